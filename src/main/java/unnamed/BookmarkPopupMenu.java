@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupWindow;
+
+public class BookmarkPopupMenu {
+    public Context context;
+    public PopupWindow popup;
+    public MenuActionListener listener;
+
+    public BookmarkPopupMenu(Context context) {
+        this.context = context;
+    }
+
+    public void onDeleteClicked(View view) {
+        if (listener != null) {
+            BookmarkMenuHandler handler = (BookmarkMenuHandler) listener;
+            handler.fragment.deleteItem(handler.item.getId(), handler.position);
+        }
+        popup.dismiss();
+    }
+
+    public void onShareClicked(View view) {
+        if (listener != null) {
+            BookmarkMenuHandler handler = (BookmarkMenuHandler) listener;
+            handler.fragment.shareItem(handler.item.getPath(), handler.item.getTitle());
+        }
+        popup.dismiss();
+    }
+
+    public void onCopyClicked(View view) {
+        if (listener != null) {
+            BookmarkMenuHandler handler = (BookmarkMenuHandler) listener;
+            AppUtils.shareFile(handler.fragment.getContext(), handler.item.getPath(), handler.item.getTitle());
+        }
+        popup.dismiss();
+    }
+
+    public interface MenuActionListener {}
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import org.mozilla.geckoview.AllowOrDeny;
+import org.mozilla.geckoview.GeckoResult;
+import org.mozilla.geckoview.GeckoSession;
+import org.mozilla.geckoview.WebRequestError;
+
+public class BrowserNavigationDelegate implements GeckoSession.NavigationDelegate {
+    private static final String TAG = BrowserNavigationDelegate.class.getSimpleName();
+    public NavigationListener listener;
+
+    // Mozilla Geckoview
+    @Override
+    public GeckoResult<String> onLoadError(@NonNull GeckoSession session, String uri, @NonNull WebRequestError error) {
+        return GeckoResult.fromValue("data:text/html," + "Error!");
+    }
+
+    @Override
+    public void onLocationChange(@NonNull GeckoSession session, String url) {
+
+    }
+
+    @Override
+    public void onCanGoBack(@NonNull GeckoSession session, boolean canGoBack) {
+        if (listener != null) {
+            listener.updateCanGoBack(canGoBack);
+        }
+    }
+
+    @Override
+    public void onCanGoForward(@NonNull GeckoSession session, boolean canGoForward) {
+        if (listener != null) {
+            listener.updateCanGoForward(canGoForward);
+        }
+    }
+
+    // Loads with an unknown scheme are denied and handed to the listener instead.
+    @Override
+    public GeckoResult<AllowOrDeny> onLoadRequest(@NonNull GeckoSession session, @NonNull LoadRequest request) {
+        if (request.target == GeckoSession.NavigationDelegate.TARGET_WINDOW_NEW) {
+            return GeckoResult.fromValue(AllowOrDeny.ALLOW);
+        }
+
+        boolean containsWhitelistedUrlSchemes = false;
+        String urlString = Uri.parse(request.uri).getScheme();
+
+        if (urlString != null) {
+            boolean isInternalUrl = urlString.startsWith("http") || urlString.startsWith("https") || urlString.startsWith("file") || urlString.startsWith("data") || urlString.startsWith("javascript") || urlString.startsWith("about");
+            containsWhitelistedUrlSchemes = isInternalUrl || urlString.startsWith("error");
+        }
+
+        if (!containsWhitelistedUrlSchemes) {
+            if (listener != null) {
+                listener.blockUrl(request.uri);
+            }
+            return GeckoResult.fromValue(AllowOrDeny.DENY);
+        }
+
+        return GeckoResult.fromValue(AllowOrDeny.ALLOW);
+    }
+
+    @Override
+    public GeckoResult<GeckoSession> onNewSession(@NonNull GeckoSession session, @NonNull String url) {
+        if (listener != null) {
+            return listener.createNewSession();
+        }
+        return null;
+    }
+
+    public interface NavigationListener {
+        void updateCanGoBack(boolean canGoBack);
+        void blockUrl(String url);
+        void updateCanGoForward(boolean canGoForward);
+        GeckoResult<GeckoSession> createNewSession();
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Routes a click to the bookmark-edit dialog's cancel handler.
+ */
+package unnamed;
+
+import android.view.View;
+
+import com.garralia.light.view.dialog.DialogEditBookmarkItem;
+import com.garralia.light.view.dialog.DialogEditBookmarkItem_ViewBinding;
+
+public class CancelClickListener3 extends ViewClickListener {
+  public final DialogEditBookmarkItem dialog;
+
+  /**
+   * The binding argument is not kept; only the dialog is stored, and it receives each click.
+   */
+  public CancelClickListener3(DialogEditBookmarkItem_ViewBinding binding, DialogEditBookmarkItem startValue) {
+    super();
+    dialog = startValue;
+  }
+
+  @Override
+  public void doClick(View view) {
+    dialog.onClickCancel();
+  }
+}

@@ -1,0 +1,24 @@
+/*
+ * Event marking the start of a document. It keeps only the start and end marks, and accepts
+ * returns true only for Type.DocumentStart.
+ */
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Start document.
+ * Extends {@link Event2}.
+ * Checks if the event is of type from {@link Event2.Type}.
+ */
+public final class DocumentStartEvent extends Event2 {
+    public DocumentStartEvent(Mark startMark, Mark endMark, boolean explicit, Tags versionTag, Map<String, String> tags) {
+        super(startMark, endMark);
+    }
+
+    @Override
+    public boolean accepts(Type id) {
+        // Enum comparison by identity, so a null id returns false.
+        return Type.DocumentStart == id;
+    }
+}

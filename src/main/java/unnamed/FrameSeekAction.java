@@ -1,0 +1,23 @@
+/*
+ * Holds a drawable and a frame number so that a later call to a() passes that frame to the
+ * drawable's c method. The Composition argument is ignored.
+ */
+package unnamed;
+
+import com.airbnb.lottie.LottieDrawable;
+
+public class FrameSeekAction implements LottieDrawable.a {
+
+    public final LottieDrawable drawable;
+    public final int frame;
+
+    public FrameSeekAction(LottieDrawable drawable, int frame) {
+        this.drawable = drawable;
+        this.frame = frame;
+    }
+
+    @Override
+    public void a(Composition composition) {
+        drawable.c(frame);
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Keeps MultiTabLayout's stored scroll offsets in step with scroll events and signals its handler
+ * once a scroll ends. onScrolled adds the distance to, or subtracts it from, the portrait or the
+ * landscape offset, chosen by the current orientation, so each orientation keeps its own value.
+ * onScrollStateChanged clears the layout's scrolling flag on the first IDLE state after a scroll
+ * and posts a message with what set to 333 to the layout's handler.
+ */
+package unnamed;
+
+import android.os.Message;
+
+import com.garralia.light.view.main.MultiTabLayout;
+
+import org.jetbrains.annotations.NotNull;
+
+public class MultiTabScrollHandler implements ScrollListenerBase {
+    public final MultiTabLayout layout;
+
+    public MultiTabScrollHandler(MultiTabLayout target) {
+        this.layout = target;
+    }
+
+    @Override
+    public void onScrolled(@NotNull ScrollListenerBase.ScrollDirection direction, int distance) {
+        int ordinal = direction.ordinal();
+        // Ordinal 0 adds the distance, ordinal 1 subtracts it, and any other direction leaves both
+        // offsets unchanged.
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                // 1 is Configuration.ORIENTATION_PORTRAIT; every other orientation value updates
+                // the landscape offset.
+                if (this.layout.getContext().getResources().getConfiguration().orientation == 1) {
+                    MultiTabLayout.access$setPortraitNormalScrollY$p(this.layout, MultiTabLayout.access$getPortraitNormalScrollY$p(this.layout) - distance);
+                } else {
+                    MultiTabLayout.access$setLandscapeNormalScrollY$p(this.layout, MultiTabLayout.access$getLandscapeNormalScrollY$p(this.layout) - distance);
+                }
+            }
+        } else if (this.layout.getContext().getResources().getConfiguration().orientation == 1) {
+            MultiTabLayout.access$setPortraitNormalScrollY$p(this.layout, MultiTabLayout.access$getPortraitNormalScrollY$p(this.layout) + distance);
+        } else {
+            MultiTabLayout.access$setLandscapeNormalScrollY$p(this.layout, MultiTabLayout.access$getLandscapeNormalScrollY$p(this.layout) + distance);
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(@NotNull ScrollListenerBase.ScrollState state) {
+        // Checking and clearing the scrolling flag means repeated IDLE states send the message
+        // only once per scroll.
+        if (state == ScrollListenerBase.ScrollState.IDLE && MultiTabLayout.isScrolling$p(this.layout)) {
+            MultiTabLayout.access$setScrolling$p(this.layout, false);
+            Message message = new Message();
+            message.what = 333;
+            MultiTabLayout.getHandler$p(this.layout).sendMessage(message);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Forwards a view click to the long-press image dialog's open-in-new-tab handler, using the dialog
+ * passed as target.
+ */
+package unnamed;
+
+import android.view.View;
+
+import com.garralia.light.view.dialog.DialogLongPressImage;
+import com.garralia.light.view.dialog.DialogLongPressImage_ViewBinding;
+
+public class OpenImageInNewTabListener extends ViewClickListener {
+    public final DialogLongPressImage image;
+
+    public OpenImageInNewTabListener(DialogLongPressImage_ViewBinding binding, DialogLongPressImage target) {
+        image = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        image.onClickOpenImageInNewTab();
+    }
+}

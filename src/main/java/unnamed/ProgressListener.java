@@ -1,0 +1,22 @@
+/*
+ * Callback that, when invoked, hands the progress fixed at construction to the drawable's c
+ * method; the composition argument is not read.
+ */
+package unnamed;
+
+import com.airbnb.lottie.LottieDrawable;
+
+public class ProgressListener implements LottieDrawable.a{
+    public final LottieDrawable drawable;
+    public final float progress;
+
+    public ProgressListener(LottieDrawable drawable, float progress) {
+        this.drawable = drawable;
+        this.progress = progress;
+    }
+
+    @Override
+    public void a(Composition composition) {
+        drawable.c(progress);
+    }
+}

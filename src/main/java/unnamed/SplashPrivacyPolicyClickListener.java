@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.garralia.light.activity.SplashActivity;
+import com.garralia.light.activity.SplashActivity_ViewBinding;
+
+public class SplashPrivacyPolicyClickListener extends ViewClickListener
+{
+  public final SplashActivity activity;
+
+  public SplashPrivacyPolicyClickListener(SplashActivity_ViewBinding view_ViewBinding, SplashActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    this.activity.onTvPrivacyPolicyClicked();
+  }
+}
