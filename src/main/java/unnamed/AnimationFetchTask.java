@@ -52,7 +52,7 @@ public final class AnimationFetchTask implements Callable {
         if (composition != null) {
             return new LottieResult(composition);
         } else {
-            SkylineUtil.newBuilderWith("Animation for ").append(fetcher.url).append(" not found in cache. Fetching from network.").toString();
+            ConcatUtil.newBuilderWith("Animation for ").append(fetcher.url).append(" not found in cache. Fetching from network.").toString();
             if (TraceCompat.traceSupported) {
             }
             try {

@@ -90,7 +90,7 @@ public class ChoicePromptDelegate implements GeckoSession.PromptDelegate {
             // Example for a single choice prompt: group G with child c adds G unchanged, recurses
             // with a one-tab indent, and adds c as a tab followed by c's label.
             if (indent != null && (subChoices == null)) {
-                item.label = SkylineUtil
+                item.label = ConcatUtil
                         .newBuilderWith(indent)
                         .append(item.label)
                         .toString();

@@ -76,7 +76,7 @@ public class ConcatUtil {
    * Appends the view's exception label and returns the whole builder contents, not just the label.
    */
   public static String appendExceptionLabel(RecyclerView startMessage, StringBuilder endValue) {
-    endValue.append(startMessage.exceptionLabel());
+    endValue.append(" " + startMessage + ", adapter:" + startMessage.getAdapter() + ", layout:" + startMessage.getLayoutManager() + ", context:" + startMessage.getContext());
     return endValue.toString();
   }
 

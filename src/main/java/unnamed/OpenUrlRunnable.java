@@ -36,7 +36,7 @@ public class OpenUrlRunnable
       }
       while (length > index);
     }
-    EXTRA_NAME = StringHelper.fromChars(chars);
+    EXTRA_NAME = ConcatUtil.internChars(chars);
   }
 
   public OpenUrlRunnable(BrowseActivity activity)

@@ -51,9 +51,9 @@ public class ScalarNode extends Node {
     @Override
     public String toString() {
         // Builds the prefix from an opening angle bracket, the class name, the tag and ", value=",
-        // then passes the value and the closing ")>" to SkylineUtil.appendAndBuild.
-        return SkylineUtil.appendAndBuild(
-                SkylineUtil
+        // then passes the value and the closing ")>" to ConcatUtil.appendObjectAndString.
+        return ConcatUtil.appendObjectAndString(
+                ConcatUtil
                         .newBuilderWith("<").append(ScalarNode.class.getName())
                         .append(" (tag=").append(tag)
                         .append(", value="),

@@ -85,6 +85,6 @@ public class SentryStackTraceInterface
   @Override
   public String toString()
   {
-    return StringHelper.newBuilder("StackTraceInterface{stackTrace=").append(Arrays.toString(this.stackTrace)).append('}').toString();
+    return ConcatUtil.newBuilderWith("StackTraceInterface{stackTrace=").append(Arrays.toString(this.stackTrace)).append('}').toString();
   }
 }

@@ -23,7 +23,7 @@ public class TopSitesTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         // Params must be a String[] with at least one element; anything else throws before the
         // request is made.
-        final String url = SkylineUtil.newBuilderWith("https://www.alexa.com/topsites/countries/")
+        final String url = ConcatUtil.newBuilderWith("https://www.alexa.com/topsites/countries/")
                 .append(((String[]) params)[0]).toString();
         final ArrayList<String> ress = new ArrayList<>();
         try {

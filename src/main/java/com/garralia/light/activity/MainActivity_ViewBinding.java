@@ -56,4 +56,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         // click listeners.
         mainActivity.mDdlBottom = ViewFinder.findRequiredViewAsType(view, R.id.ddl_bottom, "field 'mDdlBottom'", DetailDownloadLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -153,7 +153,7 @@ public class SettingActivity extends AppCompatActivity {
             startActivity(Intent.createChooser(shareIntent, getString(R.string.app_name)));
         } catch(Exception e) {
             String tag = TAG;
-            ConcatUtil.builder("Exception: ").append(e.toString()).toString();
+            ConcatUtil.newBuilderWith("Exception: ").append(e.toString()).toString();
         }
     }
 

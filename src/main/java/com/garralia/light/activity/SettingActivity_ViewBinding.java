@@ -68,4 +68,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         View view10 = ViewFinder.findRequiredView(view, R.id.ll_setting_about, "method 'onAboutClicked'");
         view10.setOnClickListener(new AboutClickListener(this,settingActivity));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

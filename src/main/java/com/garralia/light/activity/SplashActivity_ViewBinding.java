@@ -34,4 +34,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
         View view2 = ViewFinder.findRequiredView(view, R.id.tv_privacy_policy, "method 'onTvPrivacyPolicyClicked'");
         view2.setOnClickListener(new SplashPrivacyPolicyClickListener(this, splashActivity));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

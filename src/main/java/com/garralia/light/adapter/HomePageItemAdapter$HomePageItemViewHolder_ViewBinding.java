@@ -29,4 +29,8 @@ public class HomePageItemAdapter$HomePageItemViewHolder_ViewBinding implements U
         target.mIvAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", RoundedImageView.class);
         target.mIvRemove = ViewFinder.findRequiredViewAsType(source, R.id.iv_remove, "field 'mIvRemove'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -46,4 +46,7 @@ public class DialogDownloadFileConfirm_ViewBinding implements Unbinder {
     view.setOnClickListener(new DownloadFileCancelClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+  }
 }

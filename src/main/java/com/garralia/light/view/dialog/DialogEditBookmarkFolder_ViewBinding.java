@@ -29,4 +29,7 @@ public class DialogEditBookmarkFolder_ViewBinding implements Unbinder {
     view.setOnClickListener(new FolderCancelClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -31,4 +31,7 @@ public class DialogEditBookmarkItem_ViewBinding implements Unbinder {
     view.setOnClickListener(new EditBookmarkItemCancelClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+  }
 }

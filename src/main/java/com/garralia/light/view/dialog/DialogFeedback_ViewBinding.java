@@ -35,4 +35,7 @@ public class DialogFeedback_ViewBinding implements Unbinder {
     view.setOnClickListener(new FeedbackLaterClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+  }
 }

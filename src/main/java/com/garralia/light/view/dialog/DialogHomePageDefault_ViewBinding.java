@@ -30,4 +30,7 @@ public class DialogHomePageDefault_ViewBinding implements Unbinder {
     view.setOnClickListener(new HomePageCancelClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+  }
 }

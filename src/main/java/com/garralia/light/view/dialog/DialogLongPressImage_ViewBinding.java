@@ -37,4 +37,7 @@ public class DialogLongPressImage_ViewBinding implements Unbinder {
     view.setOnClickListener(new LongPressImageOutsideClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -51,4 +51,7 @@ public class DialogLongPressLinkAndImage_ViewBinding implements Unbinder {
     view.setOnClickListener(new LinkAndImageOutsideClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+  }
 }

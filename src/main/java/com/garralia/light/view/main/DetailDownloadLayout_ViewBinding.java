@@ -36,4 +36,8 @@ public class DetailDownloadLayout_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onIvCloseClicked'");
         view.setOnClickListener(new CloseDownloadOnClick(this, target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,4 +31,8 @@ public class HomePage_ViewBinding implements Unbinder {
         target.mTvDone = ViewFinder.castView(view, R.id.tv_done_remove, "field 'mTvDone'", TextView.class);
         view.setOnClickListener(new DoneClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -38,4 +38,8 @@ public class MultiTabLayout_ViewBinding implements Unbinder {
         view.setOnClickListener(new CloseAllTabClickListener(this, target));
         target.mTvCloseAllTab = ViewFinder.findRequiredViewAsType(source, R.id.tv_close_all_tab, "field 'mTvCloseAllTab'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

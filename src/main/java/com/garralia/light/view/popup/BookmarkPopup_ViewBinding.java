@@ -25,4 +25,8 @@ public class BookmarkPopup_ViewBinding implements Unbinder {
         target.mTvEdit = ViewFinder.findRequiredView(source, R.id.tv_edit, "field 'mTvEdit'", TextView.class);
         target.mTvDelete = ViewFinder.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -24,4 +24,8 @@ public class HistoryPopup_ViewBinding implements Unbinder {
         target.mTvOpenPrivateTab = ViewFinder.findRequiredView(source, R.id.tv_open_private_tab, "field 'mTvOpenPrivateTab'", TextView.class);
         target.mTvDelete = ViewFinder.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

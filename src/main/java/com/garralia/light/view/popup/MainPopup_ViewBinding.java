@@ -46,4 +46,8 @@ public class MainPopup_ViewBinding implements Unbinder {
         // by orientation.
         target.mScrollview = ViewFinder.findRequiredView(source, R.id.scrollview_popup, "field 'mScrollview'", ScrollView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

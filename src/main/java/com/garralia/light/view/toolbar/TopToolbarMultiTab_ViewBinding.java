@@ -54,4 +54,8 @@ public class TopToolbarMultiTab_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.iv_switch_to_private, "method 'onIvSwitchToPrivate'");
     view.setOnClickListener(new SwitchToPrivateClickListener(this, target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

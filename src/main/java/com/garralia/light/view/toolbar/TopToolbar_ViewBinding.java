@@ -90,4 +90,8 @@ public class TopToolbar_ViewBinding implements Unbinder {
     target.mTvDone = ViewFinder.findRequiredViewAsType(view, R.id.tv_done_find_in_page, "field 'mTvDone'", AppCompatTextView.class);
     view.setOnClickListener(new FindDoneClickListener(this, target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }
