@@ -53,7 +53,7 @@ public final class AnimationFetchTask implements Callable {
             return new LottieResult(composition);
         } else {
             ConcatUtil.newBuilderWith("Animation for ").append(fetcher.url).append(" not found in cache. Fetching from network.").toString();
-            if (TraceCompat.traceSupported) {
+            if (TraceHelper.traceSupported) {
             }
             try {
                 // Only IOException is turned into a result; any other exception still propagates

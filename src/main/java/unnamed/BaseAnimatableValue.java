@@ -28,7 +28,7 @@ public abstract class BaseAnimatableValue<V, O>
   @Override
   public boolean isStatic()
   {
-    return this.keyframes.isEmpty() || (this.keyframes.size() == 1 && this.keyframes.get(0).isStatic());
+    return this.keyframes.isEmpty() || (this.keyframes.size() == 1 && this.keyframes.get(0).isHold());
   }
 
   @Override

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import org.yaml.snakeyaml.error.Mark;
+
 /**
  * Block end.
  * Extends {@link CollectionEvent}.

@@ -16,7 +16,7 @@ public class BookmarkPopupMenu {
     public void onDeleteClicked(View view) {
         if (listener != null) {
             BookmarkMenuHandler handler = (BookmarkMenuHandler) listener;
-            handler.fragment.deleteItem(handler.item.getId(), handler.position);
+            handler.fragment.onClearDownloadClicked(handler.item.getId(), handler.position);
         }
         popup.dismiss();
     }
@@ -24,7 +24,7 @@ public class BookmarkPopupMenu {
     public void onShareClicked(View view) {
         if (listener != null) {
             BookmarkMenuHandler handler = (BookmarkMenuHandler) listener;
-            handler.fragment.shareItem(handler.item.getPath(), handler.item.getTitle());
+            handler.fragment.onDownloadContentClicked(handler.item.getPath(), handler.item.getTitle());
         }
         popup.dismiss();
     }

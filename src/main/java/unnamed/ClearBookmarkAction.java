@@ -27,12 +27,12 @@ public class ClearBookmarkAction implements BookmarkPopup.BookmarkPopupListener 
     public void clearAll() {
         DialogClearBookmark dialog = new DialogClearBookmark(Objects.requireNonNull(fragment.getContext()), R.style.DialogTheme);
         Objects.requireNonNull(dialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        dialog.setListener(() -> BookmarkFragment.getRealm(fragment).executeTransaction(realm -> {
+        dialog.setListener(() -> fragment.realm.executeTransaction(realm -> {
             RealmResults<RealmBookmarkItem> results = realm.where(RealmBookmarkItem.class).findAll();
-            BookmarkFragment.getBookmarkFolders(fragment).deleteAllFromRealm();
+            fragment.bookmarkFolders.deleteAllFromRealm();
             results.deleteAllFromRealm();
-            BookmarkFragment.getBookmarks(fragment).clear();
-            BookmarkFragment.getAdapter(fragment).notifyDataSetChanged();
+            fragment.bookmarks.clear();
+            fragment.getAdapter().notifyDataSetChanged();
         }));
         // Skip the confirmation dialog once the user has opted out of it.
         if (!Hawk.get("clear_all_bookmark_checked", false)) {

@@ -60,8 +60,8 @@ public class ContainerLayer extends BaseLayer {
                 int newDepth = keyPath.incrementDepthBy(contentGroup.name, depth) + depth;
                 for (int i = 0; i < contentGroup.contents.size(); i++) {
                     Content content = contentGroup.contents.get(i);
-                    if (content instanceof KeyPathElement) {
-                        ((KeyPathElement) content).resolveElementKeyPath(keyPath, newDepth, accumulator, currentPartialKeyPath);
+                    if (content instanceof ValueCallbackHost) {
+                        ((ValueCallbackHost) content).resolveKeyPath(keyPath, newDepth, accumulator, currentPartialKeyPath);
                     }
                 }
             }

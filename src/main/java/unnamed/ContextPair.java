@@ -6,6 +6,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.DataSource;
+
 public class ContextPair {
     public DataSource owner;
     public Context context;

@@ -6,6 +6,8 @@ package unnamed;
 
 import java.util.Map;
 
+import org.yaml.snakeyaml.error.Mark;
+
 /**
  * Start document.
  * Extends {@link Event2}.

@@ -5,7 +5,7 @@ package unnamed;
 
 import com.airbnb.lottie.LottieDrawable;
 
-public class DrawableUpdateListener implements LottieDrawable.a {
+public class DrawableUpdateListener implements ModelListener {
 
     public final LottieDrawable drawable;
 
@@ -14,7 +14,7 @@ public class DrawableUpdateListener implements LottieDrawable.a {
     }
 
     @Override
-    public void a(Composition composition) {
-        drawable.g();
+    public void accept(Composition composition) {
+        drawable.invalidateSelf();
     }
 }

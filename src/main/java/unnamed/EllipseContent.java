@@ -6,11 +6,12 @@ import android.graphics.PointF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.List;
 
 public class EllipseContent
-  implements Content2, BaseKeyframeAnimation.AnimationListener, KeyPathElement
+  implements Content2, BaseKeyframeAnimation.AnimationListener, ValueCallbackHost
 {
   public final BaseKeyframeAnimation<?, PointF> sizeAnimation;
   public final BaseKeyframeAnimation<?, PointF> positionAnimation;

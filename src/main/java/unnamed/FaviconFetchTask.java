@@ -66,7 +66,7 @@ public class FaviconFetchTask extends AsyncTask<Void, Void, Void> {
             }
             historyItem.setIconResourceName(directory.getAbsolutePath());
             if (callback != null) {
-                ((HistoryItemSaver) callback).updateFirstItemOfDay();
+                ((HistoryItemSaver) callback).save();
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -74,10 +74,13 @@ public class FaviconFetchTask extends AsyncTask<Void, Void, Void> {
             // Reached when the file cannot be created or the server reports the icon missing, so
             // the item is still saved without one.
             if (callback != null) {
-                ((HistoryItemSaver) callback).saveHistoryItem();
+                ((HistoryItemSaver) callback).saveWithoutHost();
             }
         } catch (IOException e) {
-            // ignored: the favicon is optional
+            // The favicon is optional: an unreachable icon still saves the item without one.
+            if (callback != null) {
+                ((HistoryItemSaver) callback).saveWithoutHost();
+            }
         } finally {
             try {
                 if (fos != null) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FillContent
-  implements DrawingContent, BaseKeyframeAnimation.AnimationListener, KeyPathElement
+  implements DrawingContent, BaseKeyframeAnimation.AnimationListener, ValueCallbackHost
 {
   public final Path path = new Path();
   public final Paint paint = new AntiAliasPaint(1);
@@ -81,7 +81,7 @@ public class FillContent
   {
     if (this.hidden)
       return;
-    TraceUtils.beginSection("");
+    TraceHelper.beginSection("");
     ColorKeyframeAnimation colorKeyframeAnimation = (ColorKeyframeAnimation) this.colorAnimation;
     this.paint.setColor(colorKeyframeAnimation.getIntValue(colorKeyframeAnimation.getCurrentKeyframe(), colorKeyframeAnimation.getInterpolatedCurrentKeyframeProgress()));
     int opacity = (int)(alpha / 255.0F * this.opacityAnimation.getValue().intValue() / 100.0F * 255.0F);
@@ -92,7 +92,7 @@ public class FillContent
     for (int i = 0; i < this.pathContents.size(); i++)
       this.path.addPath(this.pathContents.get(i).getPath(), matrix);
     canvas.drawPath(this.path, this.paint);
-    TraceUtils.endSection("");
+    TraceHelper.endSection("");
   }
 
   @Override

@@ -6,7 +6,7 @@ package unnamed;
 
 import com.airbnb.lottie.LottieDrawable;
 
-public class FrameSeekAction implements LottieDrawable.a {
+public class FrameSeekAction implements ModelListener {
 
     public final LottieDrawable drawable;
     public final int frame;
@@ -17,7 +17,7 @@ public class FrameSeekAction implements LottieDrawable.a {
     }
 
     @Override
-    public void a(Composition composition) {
-        drawable.c(frame);
+    public void accept(Composition composition) {
+        drawable.setFrame(frame);
     }
 }

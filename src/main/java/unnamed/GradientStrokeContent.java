@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.GradientType;
 
 public class GradientStrokeContent extends BaseContent {
   public final String name;
@@ -51,7 +52,7 @@ public class GradientStrokeContent extends BaseContent {
     // Number of progress steps per animation used for cache keys: the value of
     // lottieDrawable.b_2.a() divided by 32 and truncated. So 320 gives 10, and anything below 32
     // gives 0, which makes every key 17 so one shader per type is reused.
-    cacheSteps = (int) (lottieDrawable.b_2.a() / 32f);
+    cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32f);
 
     // Each animation notifies this content on change and is registered with the layer; their
     // progress feeds computeCacheKey and their values feed shader construction.

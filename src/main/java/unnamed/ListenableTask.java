@@ -53,7 +53,7 @@ public class ListenableTask<T> {
         // A result holding only an exception skips this replay, but the listener is still
         // registered.
         if (result != null && result.value != null) {
-            listener.onResult(result.value);
+            listener.accept(result.value);
         }
 
         successListeners.add(listener);
@@ -95,7 +95,7 @@ public class ListenableTask<T> {
 
     public synchronized ListenableTask<T> addFailureListener(ValueCallback<Throwable> listener) {
         if (result != null && result.exception != null) {
-            listener.onResult(result.exception);
+            listener.accept(result.exception);
         }
 
         failureListeners.add(listener);
@@ -108,7 +108,7 @@ public class ListenableTask<T> {
         // block.
         List<ValueCallback<T>> listeners = new ArrayList<>(this.successListeners);
         for (ValueCallback<T> l : listeners) {
-            l.onResult(success);
+            l.accept(success);
         }
     }
 
@@ -119,7 +119,7 @@ public class ListenableTask<T> {
         }
 
         for (ValueCallback<Throwable> l : listeners) {
-            l.onResult(e);
+            l.accept(e);
         }
     }
 

@@ -58,7 +58,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter implements
             case 1:
                 fragment = bookmarkFragment = new BookmarkFragment();
                 // Hands this adapter to the bookmark fragment as its BookmarkListener.
-                bookmarkFragment.getListener(this);
+                bookmarkFragment.setListener(this);
                 break;
             case 2:
                 // The download page gets no listener.

@@ -30,15 +30,15 @@ public class MultiTabScrollHandler implements ScrollListenerBase {
                 // 1 is Configuration.ORIENTATION_PORTRAIT; every other orientation value updates
                 // the landscape offset.
                 if (this.layout.getContext().getResources().getConfiguration().orientation == 1) {
-                    MultiTabLayout.access$setPortraitNormalScrollY$p(this.layout, MultiTabLayout.access$getPortraitNormalScrollY$p(this.layout) - distance);
+                    MultiTabLayout.setPortraitNormalScrollY(this.layout, MultiTabLayout.portraitNormalScrollYOf(this.layout) - distance);
                 } else {
-                    MultiTabLayout.access$setLandscapeNormalScrollY$p(this.layout, MultiTabLayout.access$getLandscapeNormalScrollY$p(this.layout) - distance);
+                    MultiTabLayout.setLandscapeNormalScrollY(this.layout, MultiTabLayout.landscapeNormalScrollYOf(this.layout) - distance);
                 }
             }
         } else if (this.layout.getContext().getResources().getConfiguration().orientation == 1) {
-            MultiTabLayout.access$setPortraitNormalScrollY$p(this.layout, MultiTabLayout.access$getPortraitNormalScrollY$p(this.layout) + distance);
+            MultiTabLayout.setPortraitNormalScrollY(this.layout, MultiTabLayout.portraitNormalScrollYOf(this.layout) + distance);
         } else {
-            MultiTabLayout.access$setLandscapeNormalScrollY$p(this.layout, MultiTabLayout.access$getLandscapeNormalScrollY$p(this.layout) + distance);
+            MultiTabLayout.setLandscapeNormalScrollY(this.layout, MultiTabLayout.landscapeNormalScrollYOf(this.layout) + distance);
         }
     }
 
@@ -46,11 +46,11 @@ public class MultiTabScrollHandler implements ScrollListenerBase {
     public void onScrollStateChanged(@NotNull ScrollListenerBase.ScrollState state) {
         // Checking and clearing the scrolling flag means repeated IDLE states send the message
         // only once per scroll.
-        if (state == ScrollListenerBase.ScrollState.IDLE && MultiTabLayout.isScrolling$p(this.layout)) {
-            MultiTabLayout.access$setScrolling$p(this.layout, false);
+        if (state == ScrollListenerBase.ScrollState.IDLE && MultiTabLayout.scrollingOf(this.layout)) {
+            MultiTabLayout.setScrolling(this.layout, false);
             Message message = new Message();
             message.what = 333;
-            MultiTabLayout.getHandler$p(this.layout).sendMessage(message);
+            MultiTabLayout.handlerOf(this.layout).sendMessage(message);
         }
     }
 }

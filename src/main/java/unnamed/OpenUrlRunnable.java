@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.garralia.light.BrowseActivity;
+import com.garralia.light.activity.MainActivity;
 
 public class OpenUrlRunnable
   implements Runnable
 {
   public static final String EXTRA_NAME;
-  public final BrowseActivity activity;
+  public final MainActivity activity;
 
   // XOR-decodes the extra name with a repeating 7-value key
   static
@@ -14,7 +14,7 @@ public class OpenUrlRunnable
     char[] chars = "".toCharArray();
     int length = chars.length;
     int index = 0;
-    if (length <= 1 || length > index)
+    if (length > index)
     {
       do
       {
@@ -39,7 +39,7 @@ public class OpenUrlRunnable
     EXTRA_NAME = ConcatUtil.internChars(chars);
   }
 
-  public OpenUrlRunnable(BrowseActivity activity)
+  public OpenUrlRunnable(MainActivity activity)
   {
     this.activity = activity;
   }
@@ -48,7 +48,7 @@ public class OpenUrlRunnable
   public void run()
   {
     String extra = this.activity.getIntent().getStringExtra(EXTRA_NAME);
-    BrowseActivity activity = this.activity;
+    MainActivity activity = this.activity;
     BrowserSetup.prepare(activity);
     BrowserViews.setUp(activity);
     IntentExtras.handle(activity, extra);

@@ -6,7 +6,7 @@ package unnamed;
 
 import com.airbnb.lottie.LottieDrawable;
 
-public class ProgressListener implements LottieDrawable.a{
+public class ProgressListener implements ModelListener {
     public final LottieDrawable drawable;
     public final float progress;
 
@@ -16,7 +16,7 @@ public class ProgressListener implements LottieDrawable.a{
     }
 
     @Override
-    public void a(Composition composition) {
-        drawable.c(progress);
+    public void accept(Composition composition) {
+        drawable.setProgress(progress);
     }
 }

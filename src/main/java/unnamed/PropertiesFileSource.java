@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import io.sentry.config.provider.ConfigurationProvider;
 import io.sentry.util.Nullable;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ import java.util.Properties;
  * Config source based on Properties file.
  * Properties object is being created and initialized in constructor.
  */
-public class PropertiesFileSource implements ConfigSource {
+public class PropertiesFileSource implements ConfigurationProvider {
 
     @Nullable
     public final Properties properties;

@@ -17,6 +17,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.yaml.snakeyaml.error.YAMLException;
+import org.yaml.snakeyaml.nodes.Tag;
 
 /**
  * 属性绑定器
@@ -176,7 +177,7 @@ public class PropertyBinder{
                         // Explicit parameters take priority, and resolved type arguments are used
                         // only when none were given.
                         if (info.parameters == null && info.resolvedProperty != null) {
-                            argParams = info.resolvedProperty.getTypeArguments();
+                            argParams = info.resolvedProperty.getParameterTypes();
                         } else {
                             argParams = info.parameters;
                         }

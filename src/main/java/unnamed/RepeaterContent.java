@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 
-public class RepeaterContent implements DrawingContent, Content2, ContentGroupKeys, BaseKeyframeAnimation.AnimationListener, KeyPathElement {
+public class RepeaterContent implements DrawingContent, Content2, ContentGroupKeys, BaseKeyframeAnimation.AnimationListener, ValueCallbackHost {
 
     /**
      * Scratch matrix shared by getPath and draw, overwritten at the start of every copy.

@@ -4,6 +4,11 @@
  */
 package unnamed;
 
+import org.yaml.snakeyaml.DumperOptions.ScalarStyle;
+import org.yaml.snakeyaml.error.Mark;
+import org.yaml.snakeyaml.nodes.NodeId;
+import org.yaml.snakeyaml.nodes.Tag;
+
 /**
  * Represents a scalar node.
  * <p>

@@ -30,7 +30,7 @@ public class ScrollListener implements ScrollListenerBase {
      * @param dragAmount drag distance
      */
     @Override
-    public void onScroll(@NotNull ScrollListenerBase.ScrollDirection direction, int dragAmount) {
+    public void onScrolled(@NotNull ScrollListenerBase.ScrollDirection direction, int dragAmount) {
         // FORWARD adds dragAmount and BACKWARDS subtracts it, e.g. an offset of 40 with a drag of
         // 15 becomes 55 or 25; nothing is clamped here, and any other direction changes nothing.
         switch (direction) {
@@ -39,17 +39,17 @@ public class ScrollListener implements ScrollListenerBase {
                 // other offset while the previous one keeps its last value.
                 if (tabLayout.getContext().getResources().getConfiguration().orientation
                         == Configuration.ORIENTATION_PORTRAIT) {
-                    MultiTabLayout.setPortraitOffset(tabLayout, MultiTabLayout.getPortraitOffset(tabLayout) + dragAmount);
+                    MultiTabLayout.setPortraitPrivateScrollY(tabLayout, MultiTabLayout.portraitPrivateScrollYOf(tabLayout) + dragAmount);
                 } else {
-                    MultiTabLayout.setLandscapeOffset(tabLayout, MultiTabLayout.getLandscapeOffset(tabLayout) + dragAmount);
+                    MultiTabLayout.setLandscapePrivateScrollY(tabLayout, MultiTabLayout.landscapePrivateScrollYOf(tabLayout) + dragAmount);
                 }
                 break;
             case BACKWARDS:
                 if (tabLayout.getContext().getResources().getConfiguration().orientation
                         == Configuration.ORIENTATION_PORTRAIT) {
-                    MultiTabLayout.setPortraitOffset(tabLayout, MultiTabLayout.getPortraitOffset(tabLayout) - dragAmount);
+                    MultiTabLayout.setPortraitPrivateScrollY(tabLayout, MultiTabLayout.portraitPrivateScrollYOf(tabLayout) - dragAmount);
                 } else {
-                    MultiTabLayout.setLandscapeOffset(tabLayout, MultiTabLayout.getLandscapeOffset(tabLayout) - dragAmount);
+                    MultiTabLayout.setLandscapePrivateScrollY(tabLayout, MultiTabLayout.landscapePrivateScrollYOf(tabLayout) - dragAmount);
                 }
                 break;
         }
@@ -61,14 +61,14 @@ public class ScrollListener implements ScrollListenerBase {
      */
     @Override
     public void onScrollStateChanged(@NotNull ScrollListenerBase.ScrollState state) {
-        if (state == ScrollListenerBase.ScrollState.IDLE && MultiTabLayout.isShowPending(tabLayout)) {
+        if (state == ScrollListenerBase.ScrollState.IDLE && MultiTabLayout.scrollingOf(tabLayout)) {
             // The pending flag is cleared before the message is sent, so a later IDLE state for
             // the same request sends nothing further.
-            MultiTabLayout.setShowPending(tabLayout, false);
+            MultiTabLayout.setScrolling(tabLayout, false);
             // The handler receives only the what value 333, with no arguments or target object.
             Message message = new Message();
             message.what = 333;
-            MultiTabLayout.getMessageHandler(tabLayout).sendMessage(message);
+            MultiTabLayout.handlerOf(tabLayout).sendMessage(message);
         }
     }
 }

@@ -1,19 +1,22 @@
 package unnamed;
 
+import io.sentry.event.interfaces.SentryInterface;
+import io.sentry.event.interfaces.SentryStackTraceElement;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public class SentryStackTraceInterface
-  implements Model
+  implements SentryInterface
 {
-  public final SentryStackFrame[] stackTrace;
+  public final SentryStackTraceElement[] stackTrace;
   public final int framesCommonWithEnclosing;
 
   public SentryStackTraceInterface(StackTraceElement[] elements, StackTraceElement[] enclosingElements, MethodInfo[] methodInfos)
   {
-    SentryStackFrame[] frames = new SentryStackFrame[elements.length];
+    SentryStackTraceElement[] frames = new SentryStackTraceElement[elements.length];
     int i = 0;
     int methodIndex = 0;
     while (i < elements.length)
@@ -45,7 +48,7 @@ public class SentryStackTraceInterface
           }
         }
       }
-      frames[i] = new SentryStackFrame(element.getClassName(), element.getMethodName(), element.getFileName(), element.getLineNumber(), null, null, null, locals);
+      frames[i] = new SentryStackTraceElement(element.getClassName(), element.getMethodName(), element.getFileName(), element.getLineNumber(), null, null, null, locals);
       ++i;
       ++methodIndex;
     }

@@ -50,6 +50,10 @@ public class SessionContentDelegate implements GeckoSession.ContentDelegate {
         this.context = context;
     }
 
+    public static ContentListener getListener(SessionContentDelegate owner) {
+        return owner.listener;
+    }
+
     /**
      * Casts the session to TabSessionItem, so this delegate must only be attached to
      * TabSessionItem sessions, or a ClassCastException follows.
@@ -89,7 +93,7 @@ public class SessionContentDelegate implements GeckoSession.ContentDelegate {
         // nothing.
         if (element.type == ContextElement.TYPE_NONE && element.linkUri != null) {
             DialogLongPressLink dialogLongPressLink = new DialogLongPressLink(context, R.style.DialogTheme2, element.type, element.linkUri, element.title);
-            dialogLongPressLink.setListener(new DialogLongPressLink.Listener() {
+            dialogLongPressLink.setListener(new LinkActionHandler(this) {
                 @Override
                 public void onOpenLink(String url) {
                     // Calls the listener without a null check, so it must already be set when the
@@ -122,7 +126,7 @@ public class SessionContentDelegate implements GeckoSession.ContentDelegate {
             // Shown for an image inside a link; choosing the image opens its URL through the same
             // onOpenLink path as a link.
             DialogLongPressLinkAndImage dialogLongPressLinkImage = new DialogLongPressLinkAndImage(context, R.style.DialogTheme2, element.linkUri, element.title, element.altText, element.srcUri);
-            dialogLongPressLinkImage.setListener(new DialogLongPressLinkAndImage.Listener() {
+            dialogLongPressLinkImage.setListener(new LinkAndImageActionHandler(this) {
                 @Override
                 public void onOpenLink(String url) {
                     SessionContentDelegate.this.listener.onOpenLink(url);

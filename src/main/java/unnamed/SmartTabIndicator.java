@@ -21,6 +21,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.ogaclejapan.smarttablayout.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 public class SmartTabIndicator extends LinearLayout {

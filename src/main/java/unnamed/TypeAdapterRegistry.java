@@ -18,6 +18,8 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
+import org.yaml.snakeyaml.nodes.Tag;
+
 /**
  * Adapter lookups based on exact classes and on class hierarchies
  */

@@ -28,12 +28,12 @@ import com.garralia.light.R;
 import com.garralia.light.item.HomePageItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
-import unnamed.AvatarDrawable;
 import unnamed.AvatarTarget;
 import unnamed.CacheAvatarTask;
 import unnamed.LoadAvatarTask;
@@ -74,9 +74,9 @@ public class HomePageItemAdapter extends RecyclerView.Adapter {
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             // For example, a 1080-pixel-wide portrait screen gives 270-pixel cells, and the same
             // width squares the icon below.
-            width = AppUtils.getScreenWidth() / 4;
+            width = AppUtils.getDisplayWidth() / 4;
         } else {
-            width = AppUtils.getScreenHeight() / 4;
+            width = AppUtils.getDisplayHeight() / 4;
         }
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) itemHolder.mLlHomePageItem.getLayoutParams();
@@ -162,11 +162,11 @@ public class HomePageItemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The cast requires the avatar view to hold an AvatarDrawable at this point, or it throws
+     * The cast requires the avatar view to hold a RoundedDrawable at this point, or it throws
      * ClassCastException.
      */
     public final void cacheItemAvatar(HomePageItem item, HomePageItemViewHolder itemHolder) {
-        Bitmap bitmap = ((AvatarDrawable) itemHolder.mIvAvatar.getDrawable()).bitmap;
+        Bitmap bitmap = ((RoundedDrawable) itemHolder.mIvAvatar.getDrawable()).getSourceBitmap();
         new CacheAvatarTask(bitmap, item, this.items).execute();
     }
 

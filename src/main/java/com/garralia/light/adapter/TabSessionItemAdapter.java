@@ -9,12 +9,16 @@
 package com.garralia.light.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
 import butterknife.ButterKnife;
 
+import com.garralia.light.R;
 import com.garralia.light.item.TabSessionItem;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -43,6 +47,11 @@ public class TabSessionItemAdapter extends BaseListAdapter<TabSessionItem, TabSe
     public int offsetY = 0;
 
     public TabAnimationListener listener;
+
+    /**
+     * The number of tabs of this adapter's mode, kept by MainActivity for ActivityMessageHandler.
+     */
+    public int tabCount;
 
     public interface TabAnimationListener {
         void onTabAnimate(TabSessionItem item, float offsetX, float offsetY, float width, float height);
@@ -146,6 +155,25 @@ public class TabSessionItemAdapter extends BaseListAdapter<TabSessionItem, TabSe
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    @NonNull
+    @Override
+    public TabSessionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new TabSessionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tab_session, parent, false));
+    }
+
+    /**
+     * Shows the tab's thumbnail, strokes the selected tab, and on a tap passes the card's shift
+     * from the centre to the TabAnimationListener through dispatchExpand.
+     */
+    @Override
+    public void onBindViewHolder(@NonNull TabSessionViewHolder holder, int position) {
+        TabSessionItem item = items.get(position);
+        RoundedImageView card = holder.mIvTabSession;
+        card.setImageBitmap(item.getBitmap());
+        card.setBorderColor(position == selectedPosition ? context.getResources().getColor(R.color.blue_stroke_tab_item_selected) : Color.TRANSPARENT);
+        card.setOnClickListener(v -> dispatchExpand(item, 0, card.getWidth(), card.getHeight(), card));
     }
 
     /**

@@ -26,7 +26,7 @@ import io.realm.RealmResults;
 
 import java.util.Objects;
 
-import unnamed.RealmConfigProvider;
+import unnamed.AppUtils2;
 
 public class DialogEditBookmarkFolder extends Dialog {
 
@@ -50,7 +50,7 @@ public class DialogEditBookmarkFolder extends Dialog {
         ButterKnife.bind(this);
 
         this.context = context;
-        realm = Realm.getInstance(RealmConfigProvider.getRealmConfig());
+        realm = Realm.getInstance(AppUtils2.getRealmConfiguration());
 
         this.folder = folder;
         mEdtFolderName.setText(this.folder.getTitle());

@@ -25,7 +25,7 @@ import io.realm.Realm;
 import java.util.Objects;
 
 import unnamed.AppUtils;
-import unnamed.RealmConfigProvider;
+import unnamed.AppUtils2;
 
 public class DialogEditBookmarkItem extends Dialog {
 
@@ -47,7 +47,7 @@ public class DialogEditBookmarkItem extends Dialog {
         setContentView(R.layout.layout_dialog_edit_bookmark);
         ButterKnife.bind(this);
 
-        realm = Realm.getInstance(RealmConfigProvider.getRealmConfig());
+        realm = Realm.getInstance(AppUtils2.getRealmConfiguration());
         this.context = context;
         this.item = item;
         this.position = position;

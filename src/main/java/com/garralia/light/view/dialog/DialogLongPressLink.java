@@ -60,7 +60,7 @@ public class DialogLongPressLink extends Dialog {
             // Any other LinkActionListener implementation makes the cast above throw
             // ClassCastException; with no listener set, the dialog stays open.
             if (SessionContentDelegate.getListener(handler.owner) != null) {
-                SessionContentDelegate.getListener(handler.owner).openInNewTab(linkUrl, false);
+                SessionContentDelegate.getListener(handler.owner).onOpenLinkInTab(linkUrl, false);
             }
             dismiss();
         }
@@ -72,7 +72,7 @@ public class DialogLongPressLink extends Dialog {
             if (SessionContentDelegate.getListener(handler.owner) != null) {
                 // The second argument true asks for a private tab, where onClickOpenNewTab passes
                 // false.
-                SessionContentDelegate.getListener(handler.owner).openInNewTab(linkUrl, true);
+                SessionContentDelegate.getListener(handler.owner).onOpenLinkInTab(linkUrl, true);
             }
             dismiss();
         }

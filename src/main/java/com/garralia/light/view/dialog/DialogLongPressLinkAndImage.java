@@ -58,7 +58,7 @@ public class DialogLongPressLinkAndImage extends Dialog {
             // If the delegate has no listener for the owner, nothing opens, but the dialog still
             // closes below.
             if (SessionContentDelegate.getListener(handler.owner) != null) {
-                SessionContentDelegate.getListener(handler.owner).openInNewTab(linkUrl, false);
+                SessionContentDelegate.getListener(handler.owner).onOpenLinkInTab(linkUrl, false);
             }
         }
         dismiss();
@@ -69,7 +69,7 @@ public class DialogLongPressLinkAndImage extends Dialog {
             LinkAndImageActionHandler handler = (LinkAndImageActionHandler) listener;
             // true requests a private tab, where onClickOpenNewTab passes false.
             if (SessionContentDelegate.getListener(handler.owner) != null) {
-                SessionContentDelegate.getListener(handler.owner).openInNewTab(linkUrl, true);
+                SessionContentDelegate.getListener(handler.owner).onOpenLinkInTab(linkUrl, true);
             }
         }
         dismiss();
@@ -105,8 +105,8 @@ public class DialogLongPressLinkAndImage extends Dialog {
         if (listener != null) {
             LinkAndImageActionHandler handler = (LinkAndImageActionHandler) listener;
             if (SessionContentDelegate.getListener(handler.owner) != null) {
-                // Opens the image URL rather than the link URL, through openImageInNewTab.
-                SessionContentDelegate.getListener(handler.owner).openImageInNewTab(imageUrl);
+                // Opens the image URL rather than the link URL, through onOpenLink.
+                SessionContentDelegate.getListener(handler.owner).onOpenLink(imageUrl);
             }
         }
         dismiss();

@@ -55,7 +55,7 @@ import unnamed.BookmarkDragCallback;
 import unnamed.ClearBookmarkAction;
 import unnamed.ConcatUtil;
 import unnamed.MainPagerAdapter;
-import unnamed.RealmConfigProvider;
+import unnamed.AppUtils2;
 
 public class BookmarkFragment extends Fragment implements DialogCreateFolder.OnCreateFolderListener, DialogAddNewBookmark.OnAddBookmarkListener, RealmBookmarkItemAdapter.BookmarkActionListener {
 
@@ -100,7 +100,7 @@ public class BookmarkFragment extends Fragment implements DialogCreateFolder.OnC
     View view = inflater.inflate(R.layout.layout_fragment_bookmark, container, false);
     ButterKnife.bind(this, view);
     // Opened here and closed in onDestroyView, so each created view has its own instance.
-    realm = Realm.getInstance(RealmConfigProvider.getConfiguration());
+    realm = Realm.getInstance(AppUtils2.getRealmConfiguration());
     bookmarks = new ArrayList<>();
     selectedItems = new ArrayList<>();
 
@@ -154,7 +154,7 @@ public class BookmarkFragment extends Fragment implements DialogCreateFolder.OnC
   public void onUrlClick(String url) {
     if (listener != null) {
       // The cast fails with a ClassCastException if the listener is any other BookmarkListener.
-      MainPagerAdapter.UrlListener urlListener = ((MainPagerAdapter) listener).listener;
+      MainPagerAdapter.PageActionListener urlListener = ((MainPagerAdapter) listener).listener;
       if (urlListener != null)
         urlListener.onUrlRemove(url);
     }

@@ -31,7 +31,7 @@ import io.realm.Sort;
 
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.HistoryMenuHandler;
+import unnamed.HistoryAction;
 import unnamed.MainPagerAdapter;
 
 public class HistoryFragment extends Fragment implements RealmHistoryItemAdapter.HistoryActionListener {
@@ -103,7 +103,7 @@ public class HistoryFragment extends Fragment implements RealmHistoryItemAdapter
     @Override
     public void onOptionsClicked(RealmHistoryItem mItem, int position, AppCompatImageView imageView) {
         HistoryPopup historyPopup = new HistoryPopup(getContext());
-        historyPopup.setListener(new HistoryMenuHandler(this, mItem, position));
+        historyPopup.setListener(new HistoryAction(this, mItem, position));
 
         // Opens the menu 130 dp left and 40 dp up from the options icon, the same placement as the
         // download list.

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 
 import com.garralia.light.R;
 import com.garralia.light.adapter.TabSessionItemAdapter;
+import com.garralia.light.item.TabSessionItem;
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
 import com.github.florent37.viewanimator.ViewAnimator;
 
@@ -78,6 +79,7 @@ public class MultiTabLayout extends RelativeLayout {
     public interface MultiTabCallback {
         void onTabSelected(int position, boolean isPrivateMode);
         void onCloseAllTabs(boolean isPrivateMode);
+        void onTabClosed(int position, TabSessionItem item, boolean isPrivateMode);
     }
 
     public MultiTabLayout(Context context) {

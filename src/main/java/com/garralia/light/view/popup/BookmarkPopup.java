@@ -70,12 +70,12 @@ public class BookmarkPopup {
                 ClearBookmarkAction action = (ClearBookmarkAction) listener;
                 // A null callback skips opening and only dismisses; a non-null one must be a
                 // MainPagerAdapter for the cast on the next lines to hold.
-                if (BookmarkFragment.getCallback(action.fragment) != null) {
-                    BookmarkFragment.Callback callback = BookmarkFragment.getCallback(action.fragment);
+                if (action.fragment.listener != null) {
+                    BookmarkFragment.BookmarkListener callback = action.fragment.listener;
                     String url = action.item.getUrl();
-                    MainPagerAdapter.PageActionListener pageActionListener = ((MainPagerAdapter) callback).pageActionListener;
+                    MainPagerAdapter.PageActionListener pageActionListener = ((MainPagerAdapter) callback).listener;
                     if (pageActionListener != null) {
-                        pageActionListener.openInNewTab(url);
+                        pageActionListener.onUrlOpenInTab(url);
                     }
                 }
             }
@@ -85,12 +85,12 @@ public class BookmarkPopup {
         mTvOpenPrivateTab.setOnClickListener(v -> {
             if (listener != null) {
                 ClearBookmarkAction action = (ClearBookmarkAction) listener;
-                if (BookmarkFragment.getCallback(action.fragment) != null) {
-                    BookmarkFragment.Callback callback = BookmarkFragment.getCallback(action.fragment);
+                if (action.fragment.listener != null) {
+                    BookmarkFragment.BookmarkListener callback = action.fragment.listener;
                     String url = action.item.getUrl();
-                    MainPagerAdapter.PageActionListener pageActionListener = ((MainPagerAdapter) callback).pageActionListener;
+                    MainPagerAdapter.PageActionListener pageActionListener = ((MainPagerAdapter) callback).listener;
                     if (pageActionListener != null) {
-                        pageActionListener.openInPrivateTab(url);
+                        pageActionListener.onUrlOpen(url);
                     }
                 }
             }
@@ -101,7 +101,7 @@ public class BookmarkPopup {
             if (listener != null) {
                 ClearBookmarkAction action = (ClearBookmarkAction) listener;
                 BookmarkFragment fragment = action.fragment;
-                fragment.showEditDialog(fragment.getContext(), R.style.DialogTheme, action.item, action.position);
+                fragment.onItemEdit(fragment.getContext(), R.style.DialogTheme, action.item, action.position);
             }
 
             popupWindow.dismiss();
@@ -109,16 +109,16 @@ public class BookmarkPopup {
         mTvDelete.setOnClickListener(v -> {
             if (listener != null) {
                 ClearBookmarkAction action = (ClearBookmarkAction) listener;
-                Realm realm = BookmarkFragment.getRealm(action.fragment);
+                Realm realm = action.fragment.realm;
                 RealmBookmarkItem item = action.item;
                 // The stored bookmark is deleted first, then the same index is dropped from the
                 // fragment's list and the adapter is told. position must still index this item in
                 // the list, and notifying after the remove keeps the adapter's count equal to the
                 // list size.
                 realm.executeTransaction(new DeleteBookmarkTransaction(item));
-                BookmarkFragment.getBookmarkList(action.fragment).remove(action.position);
-                BookmarkFragment.getAdapter(action.fragment).notifyItemRemoved(action.position);
-                BookmarkFragment.getAdapter(action.fragment).updateEmptyView();
+                action.fragment.bookmarks.remove(action.position);
+                action.fragment.getAdapter().notifyItemRemoved(action.position);
+                action.fragment.getAdapter().addInvisibleItem();
             }
 
             popupWindow.dismiss();

@@ -58,14 +58,14 @@ public class HistoryPopup {
         mTvOpenNewTab.setOnClickListener(v -> {
             if (listener != null) {
                 HistoryAction action = (HistoryAction) listener;
-                if (HistoryFragment.getCallback(action.fragment) != null) {
-                    HistoryFragment.Callback callback = HistoryFragment.getCallback(action.fragment);
+                if (action.fragment.listener != null) {
+                    HistoryFragment.HistoryListener callback = action.fragment.listener;
                     // The uri is read only after the callback check passes, so a null callback
                     // just dismisses the menu.
                     String uri = action.item.getUri();
-                    MainPagerAdapter.PageActionListener pageActionListener = ((MainPagerAdapter) callback).pageActionListener;
+                    MainPagerAdapter.PageActionListener pageActionListener = ((MainPagerAdapter) callback).listener;
                     if (pageActionListener != null) {
-                        pageActionListener.openInNewTab(uri);
+                        pageActionListener.onUrlOpenInTab(uri);
                     }
                 }
             }
@@ -74,12 +74,12 @@ public class HistoryPopup {
         mTvOpenPrivateTab.setOnClickListener(v -> {
             if (listener != null) {
                 HistoryAction action = (HistoryAction) listener;
-                if (HistoryFragment.getCallback(action.fragment) != null) {
-                    HistoryFragment.Callback callback = HistoryFragment.getCallback(action.fragment);
+                if (action.fragment.listener != null) {
+                    HistoryFragment.HistoryListener callback = action.fragment.listener;
                     String uri = action.item.getUri();
-                    MainPagerAdapter.PageActionListener pageActionListener = ((MainPagerAdapter) callback).pageActionListener;
+                    MainPagerAdapter.PageActionListener pageActionListener = ((MainPagerAdapter) callback).listener;
                     if (pageActionListener != null) {
-                        pageActionListener.openInPrivateTab(uri);
+                        pageActionListener.onUrlOpen(uri);
                     }
                 }
             }
@@ -91,17 +91,17 @@ public class HistoryPopup {
             if (listener != null) {
                 HistoryAction action = (HistoryAction) listener;
                 // exactly two stored entries match this visit date
-                if (HistoryFragment.getRealm(action.fragment).where(RealmHistoryItem.class)
+                if (action.fragment.realm.where(RealmHistoryItem.class)
                         .contains("mDateVisited",
-                        ((RealmHistoryItem) HistoryFragment.getAdapter(action.fragment).items.get(action.position)).getDateVisited()).findAll().size()
+                        ((RealmHistoryItem) action.fragment.getAdapter().items.get(action.position)).getDateVisited()).findAll().size()
                         == 2) {
                     // Realm's contains is a substring match, so the count covers every stored
                     // entry whose mDateVisited includes this date. With a count of 2, the previous
                     // index goes to deleteWithPrevious; for example, a tap on row 5 passes 4.
                     int previousPosition = action.position - 1;
-                    HistoryFragment.getRealm(action.fragment).executeTransaction(transactionRealm -> action.deleteWithPrevious(previousPosition, transactionRealm));
+                    action.fragment.realm.executeTransaction(transactionRealm -> action.deleteWithPrevious(previousPosition, transactionRealm));
                 } else {
-                    Realm realm = HistoryFragment.getRealm(action.fragment);
+                    Realm realm = action.fragment.realm;
                     // The position is copied at click time and used inside the write transaction,
                     // which runs deleteItem on the transaction's Realm.
                     int position = action.position;

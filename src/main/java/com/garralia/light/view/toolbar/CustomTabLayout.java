@@ -33,11 +33,12 @@ public class CustomTabLayout extends SmartTabLayout {
     @Override
     public TextView createDefaultTabView(CharSequence title) {
         TextView textView = new TextView(getContext());
+        TextView base = super.createDefaultTabView(title);
         textView.setGravity(Gravity.CENTER);
         textView.setText(title);
-        textView.setTextColor(tabViewTextColor);
+        textView.setTextColor(base.getTextColors());
         // COMPLEX_UNIT_PX makes the stored size count as pixels, with no sp scaling on top.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabViewTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, base.getTextSize());
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -45,10 +46,10 @@ public class CustomTabLayout extends SmartTabLayout {
         );
         textView.setLayoutParams(params);
 
-        // A value of -1 means no background resource is set. The fallback resolves the theme's
-        // selectableItemBackground so the tab still gives touch feedback.
-        if (tabViewBackgroundResId != -1) {
-            textView.setBackgroundResource(tabViewBackgroundResId);
+        // A null background on the library's own tab view means none is set. The fallback resolves
+        // the theme's selectableItemBackground so the tab still gives touch feedback.
+        if (base.getBackground() != null) {
+            textView.setBackground(base.getBackground());
         } else {
             final TypedValue outValue = new TypedValue();
             getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
@@ -56,17 +57,17 @@ public class CustomTabLayout extends SmartTabLayout {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            textView.setAllCaps(tabViewTextAllCaps);
+            textView.setAllCaps(base.getTransformationMethod() != null);
         }
 
         // Only horizontal padding is set, because the height already fills the parent through
         // MATCH_PARENT.
-        int paddingValue = tabViewTextHorizontalPadding;
+        int paddingValue = base.getPaddingLeft();
         textView.setPadding(paddingValue, 0, paddingValue, 0);
 
         // A zero or negative minimum width leaves the TextView's own minimum unchanged.
-        if (tabViewTextMinWidth > 0) {
-            textView.setMinWidth(tabViewTextMinWidth);
+        if (base.getMinWidth() > 0) {
+            textView.setMinWidth(base.getMinWidth());
         }
         // This is the last typeface call, so it is the one that stays, replacing the bold one set
         // above.

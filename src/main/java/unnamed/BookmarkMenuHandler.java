@@ -1,0 +1,21 @@
+/*
+ * What one download row's menu acts on: DownloadFragment hands it to BookmarkPopupMenu, whose
+ * entries cast their listener back to this class and use the fragment, the row's item and the row's
+ * position to delete, open or share the downloaded file.
+ */
+package unnamed;
+
+import com.garralia.light.item.RealmDownloadItem;
+import com.garralia.light.view.fragment.DownloadFragment;
+
+public class BookmarkMenuHandler implements BookmarkPopupMenu.MenuActionListener {
+    public final DownloadFragment fragment;
+    public final RealmDownloadItem item;
+    public final int position;
+
+    public BookmarkMenuHandler(DownloadFragment fragment, RealmDownloadItem item, int position) {
+        this.fragment = fragment;
+        this.item = item;
+        this.position = position;
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Event that opens or closes a collection; kind tells which one it is.
+ */
+package unnamed;
+
+import org.yaml.snakeyaml.error.Mark;
+
+public abstract class CollectionEvent extends Event2 {
+
+    public CollectionEvent(Mark startMark, Mark endMark) {
+        super(startMark, endMark);
+    }
+
+    public abstract Kind kind();
+
+    /**
+     * Collection event kinds.
+     */
+    public enum Kind {
+        BlockEnd
+    }
+}

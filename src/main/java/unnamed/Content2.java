@@ -1,0 +1,11 @@
+/*
+ * A content that is an outline: getPath gives the path it adds to fills and strokes.
+ */
+package unnamed;
+
+import android.graphics.Path;
+
+public interface Content2 extends Content {
+
+    Path getPath();
+}

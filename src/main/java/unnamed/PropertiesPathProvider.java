@@ -1,0 +1,8 @@
+/*
+ * Tells where the properties file is; null when no path is set.
+ */
+package unnamed;
+
+public interface PropertiesPathProvider {
+    String getPropertiesFilePath();
+}

@@ -1,0 +1,17 @@
+/*
+ * An animated outline with its own animated opacity (in percent).
+ */
+package unnamed;
+
+import android.graphics.Path;
+
+public class ShapeItem {
+
+    public final AnimatableValue<ShapeData2, Path> path;
+    public final AnimatableIntegerValue opacity;
+
+    public ShapeItem(AnimatableValue<ShapeData2, Path> path, AnimatableIntegerValue opacity) {
+        this.path = path;
+        this.opacity = opacity;
+    }
+}
