@@ -1,5 +1,6 @@
 /*
- * When a is called with a Composition, it calls g on the LottieDrawable given at construction.
+ * When accept is called with a Composition, it calls invalidateSelf on the LottieDrawable given at
+ * construction.
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 /*
- * Holds a drawable and a frame number so that a later call to a() passes that frame to the
- * drawable's c method. The Composition argument is ignored.
+ * Holds a drawable and a frame number so that a later call to accept() passes that frame to the
+ * drawable's setFrame method. The Composition argument is ignored.
  */
 package unnamed;
 

@@ -50,7 +50,7 @@ public class GradientStrokeContent extends BaseContent {
     gradientType = strokeData.gradientType;
     hidden = strokeData.hidden;
     // Number of progress steps per animation used for cache keys: the value of
-    // lottieDrawable.b_2.a() divided by 32 and truncated. So 320 gives 10, and anything below 32
+    // composition's duration divided by 32 and truncated. So 320 gives 10, and anything below 32
     // gives 0, which makes every key 17 so one shader per type is reused.
     cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32f);
 

@@ -103,7 +103,7 @@ public class ListenableTask<T> {
     }
 
     public final synchronized void notifySuccess(T success) {
-        // Iterating a copy means a listener that removes itself in onResult causes no
+        // Iterating a copy means a listener that removes itself in accept causes no
         // ConcurrentModificationException; the monitor is reentrant, so that removal does not
         // block.
         List<ValueCallback<T>> listeners = new ArrayList<>(this.successListeners);

@@ -1,6 +1,6 @@
 /*
- * Callback that, when invoked, hands the progress fixed at construction to the drawable's c
- * method; the composition argument is not read.
+ * Callback that, when invoked, hands the progress fixed at construction to the drawable's
+ * setProgress method; the composition argument is not read.
  */
 package unnamed;
 

@@ -154,13 +154,13 @@ public class RepeaterContent implements DrawingContent, Content2, ContentGroupKe
         drawable.invalidateSelf();
     }
 
-    @Override // KeyPathElement
+    @Override // ValueCallbackHost
     public void resolveKeyPath(final KeyPath keyPath, int depth, final List<KeyPath> accumulator,
                                final KeyPath currentPartialKeyPath) {
         MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
-    @Override // KeyPathElement
+    @Override // ValueCallbackHost
     public <T> void addValueCallback(final T property, @Nullable final LottieValueCallback<T> callback) {
         // The transform gets first claim on the property; only if it declines are copies and
         // offset checked, and any other property is ignored.
