@@ -8,6 +8,8 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import com.orhanobut.hawk.Hawk;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -23,7 +25,8 @@ public class TopSitesTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         // Params must be a String[] with at least one element; anything else throws before the
         // request is made.
-        final String url = ConcatUtil.newBuilderWith("https://www.alexa.com/topsites/countries/")
+        // The page address is a setting (key_top_sites_url) whose default is the public page.
+        final String url = ConcatUtil.newBuilderWith(Hawk.get("key_top_sites_url", "https://www.alexa.com/topsites/countries/"))
                 .append(((String[]) params)[0]).toString();
         final ArrayList<String> ress = new ArrayList<>();
         try {

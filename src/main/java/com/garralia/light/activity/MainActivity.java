@@ -63,6 +63,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.mozilla.geckoview.GeckoResult;
 import org.mozilla.geckoview.GeckoRuntime;
@@ -81,6 +82,7 @@ import unnamed.ProgressState;
 import unnamed.SearchClickHandler;
 import unnamed.SessionContentDelegate;
 import unnamed.SessionProgressListener;
+import unnamed.TopSitesTask;
 
 public class MainActivity extends AppCompatActivity implements TopToolbar.ToolbarCallback,
         MainPopup.MainPopupListener, SessionProgressListener.TabListener,
@@ -158,6 +160,9 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
         privateTabAdapter = new TabSessionItemAdapter(this, privateTabs);
         homePageItems = Hawk.get("home_page_items", new ArrayList<>());
         homePageItemAdapter = new HomePageItemAdapter(this, homePageItems);
+        if (homePageItems.isEmpty()) {
+            loadTopSites();
+        }
         addTab(false, null);
     }
 
@@ -673,9 +678,29 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     }
 
     public void addHomePageItem(String title, String url) {
-        homePageItems.add(new HomePageItem(title, R.drawable.icon_home_default, url));
+        HomePageItem item = new HomePageItem(title, R.drawable.icon_home_default, url);
+        Uri uri = Uri.parse(url.matches("^https?://.*") ? url : "https://" + url);
+        item.setFavicon(uri.getScheme() + "://" + uri.getAuthority() + "/favicon.ico");
+        // Before the add tile, which stays last
+        homePageItems.add(Math.max(homePageItems.size() - 1, 0), item);
         Hawk.put("home_page_items", homePageItems);
         homePageItemAdapter.notifyDataSetChanged();
+    }
+
+    // The first start's items: the country's top sites, then the add tile.
+    public void loadTopSites() {
+        TopSitesTask task = new TopSitesTask();
+        task.listener = topSites -> {
+            for (String site : topSites) {
+                homePageItems.add(new HomePageItem(site));
+            }
+            HomePageItem addTile = new HomePageItem("Add", R.drawable.icon_add_homepage, "add_new_item___");
+            addTile.mCanRemove = false;
+            homePageItems.add(addTile);
+            Hawk.put("home_page_items", homePageItems);
+            homePageItemAdapter.notifyDataSetChanged();
+        };
+        task.execute(new String[]{Locale.getDefault().getCountry()});
     }
 
     // Tab switcher

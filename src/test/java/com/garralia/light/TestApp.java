@@ -1,0 +1,17 @@
+/*
+ * The application every Robolectric run starts (robolectric.properties): MainApp, with the
+ * top-sites page setting pointed at a closed loopback port so that no run reaches the public page.
+ * Tests of the home page point it at their own loopback server.
+ */
+package com.garralia.light;
+
+import com.orhanobut.hawk.Hawk;
+
+public class TestApp extends MainApp {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Hawk.put("key_top_sites_url", "http://127.0.0.1:0/");
+    }
+}
