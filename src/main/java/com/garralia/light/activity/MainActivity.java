@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     }
 
     public void showTabSwitcher() {
-        if (currentTab != null && !currentTab.isHomePage()) {
+        if (currentTab != null) {
             captureThumbnail(currentTab);
         }
         mLayoutToolbarTop.setVisibility(View.GONE);
