@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     public final Handler handler = new Handler(new ActivityMessageHandler(this));
     public final DownloadManagerHelper downloadManagerHelper = new DownloadManagerHelper();
     public final DownloadBroadcastReceiver downloadReceiver = new DownloadBroadcastReceiver();
-    public GeckoSession.WebResponseInfo pendingResponse;
+    public DialogDownloadFileConfirm downloadDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -625,15 +625,14 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
 
     @Override
     public void onExternalResponse2(GeckoSession.WebResponseInfo wri) {
-        pendingResponse = wri;
         boolean granted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
         // Asked before and refused for good: the system no longer shows its request.
         boolean refused = Hawk.get("storage_permission_asked", false)
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DialogDownloadFileConfirm dialog = new DialogDownloadFileConfirm(this, R.style.DialogTheme, wri, granted, refused);
-        dialog.setListener(this);
-        dialog.show();
+        downloadDialog = new DialogDownloadFileConfirm(this, R.style.DialogTheme, wri, granted, refused);
+        downloadDialog.setListener(this);
+        downloadDialog.show();
     }
 
     @Override
@@ -796,9 +795,10 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_STORAGE && pendingResponse != null
+        // The dialog that asked stays open and turns to Download and Cancel.
+        if (requestCode == REQUEST_STORAGE && downloadDialog != null
                 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            onExternalResponse2(pendingResponse);
+            downloadDialog.updatePermissionViews(true, false);
         }
     }
 
