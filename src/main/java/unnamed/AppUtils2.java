@@ -20,13 +20,9 @@ import java.util.Locale;
 
 public class AppUtils2 {
 
-    public static RealmConfiguration realmConfiguration;
-
-    public static synchronized RealmConfiguration getRealmConfiguration() {
-        if (realmConfiguration == null) {
-            realmConfiguration = new RealmConfiguration.Builder().build();
-        }
-        return realmConfiguration;
+    // The default configuration of the Realm that Realm.init set up for this application.
+    public static RealmConfiguration getRealmConfiguration() {
+        return new RealmConfiguration.Builder().build();
     }
 
     // Rows of one day share this string, which is also their date header.

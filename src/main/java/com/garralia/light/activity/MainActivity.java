@@ -8,10 +8,13 @@
 package com.garralia.light.activity;
 
 import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -182,7 +185,13 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
         mRvSuggestSearch.setLayoutManager(new LinearLayoutManager(this));
         downloadManagerHelper.mDownloadManagerHelperCallback = this;
         downloadReceiver.listener = this;
-        registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        // From Android 13 a receiver registered at run time must say whether others may reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(downloadReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(downloadReceiver, filter);
+        }
         applyMode(false);
         showTab(currentTab);
     }

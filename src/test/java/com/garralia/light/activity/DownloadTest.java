@@ -67,8 +67,7 @@ public class DownloadTest {
     static final String TODAY = AppUtils2.formatDate(new Date());
 
     @Before
-    public void freshRealmAndFileRootsAndOneStorageForPublicDirectories() throws Exception {
-        AppUtils2.realmConfiguration = null;
+    public void freshFileRootsAndOneStorageForPublicDirectories() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
