@@ -1,8 +1,7 @@
 /*
  * Settings (job 16): opened from the browser's menu; the search engine, the home page, clearing
  * data with "don't ask again", policy, share, feedback, rating and about, through the screen's
- * rows and its dialogs. AppUtils2 keeps its Realm configuration in a static field, so each test
- * drops it to open the fresh store of its own files directory.
+ * rows and its dialogs.
  */
 package com.garralia.light.activity;
 
@@ -33,7 +32,6 @@ import io.realm.Realm;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +44,6 @@ import unnamed.AppUtils2;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-
-    @Before
-    public void freshRealm() {
-        AppUtils2.realmConfiguration = null;
-    }
 
     static SettingActivity openFromMenu(MainActivity main) {
         main.mTopToolbar.mIv3Dots.performClick();
