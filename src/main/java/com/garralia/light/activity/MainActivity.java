@@ -340,6 +340,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
         currentTab.setLoadDone(false);
         currentTab.loadUri(url);
         showTab(currentTab);
+        mTopToolbar.applyUrl(url);
     }
 
     // TopToolbar.ToolbarCallback
