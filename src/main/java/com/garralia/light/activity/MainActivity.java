@@ -195,6 +195,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
                 .usePrivateMode(isPrivate).build());
         tab.setId(System.nanoTime());
         tab.setParentPrivate(isPrivate);
+        setUserAgentMode(tab);
         SessionProgressListener progress = new SessionProgressListener(new ProgressState());
         progress.listener = this;
         tab.setProgressDelegate(progress);
@@ -340,6 +341,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
         currentTab.setLoadDone(false);
         currentTab.loadUri(url);
         showTab(currentTab);
+        mTopToolbar.applyUrl(url);
     }
 
     // TopToolbar.ToolbarCallback
@@ -593,6 +595,8 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     @Override
     public void blockUrl(String url) {
         Toast.makeText(this, "Blocked: " + url, Toast.LENGTH_SHORT).show();
+        // The denied address never starts a page, so the tab stops waiting for it.
+        onSessionStopped(currentTab);
     }
 
     @Override
