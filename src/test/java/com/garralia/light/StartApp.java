@@ -1,9 +1,9 @@
 /*
  * Starts the app in its host, Robolectric, as Android would: MainApp, the launcher SplashActivity,
  * then what it opens (MainActivity after Start on a first run, after 500 ms on later runs). Each
- * screen's visible views are printed and a PNG of its window is written under target/. Run by
- * name only (see README); -Dstart.url hands an address to MainActivity, -Dstart.later=true starts
- * as a later run.
+ * screen's visible views are printed and a PNG of its window is written under target/, then the
+ * current tab's title and address. Run by name only (see README); -Dstart.url hands an address to
+ * MainActivity, -Dstart.later=true starts as a later run.
  */
 package com.garralia.light;
 
@@ -61,6 +61,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
         }
         show(main, "main");
+        System.out.println("tab: title \"" + main.currentTab.getTitle() + "\", address " + main.currentTab.getUrl());
     }
 
     static void show(Activity activity, String name) throws Exception {
