@@ -455,6 +455,9 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
                         currentTab.getTitle() != null ? currentTab.getTitle() : currentTab.getUrl(), currentTab.getUrl());
                 item.setIndex(max == null ? 0 : max.intValue() + 1);
                 r.insertOrUpdate(item);
+                if (infoFragment != null) {
+                    infoFragment.updateBookmark(r.where(RealmBookmarkItem.class).equalTo("mIndex", item.getIndex()).findFirst(), false);
+                }
             });
         }
     }
@@ -462,7 +465,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     @Override
     public void onBookmarkRemove(RealmBookmarkItem item, boolean shouldFindInHistory) {
         if (infoFragment != null) {
-            infoFragment.updateBookmark(item, false);
+            infoFragment.updateBookmark(item, true);
         }
     }
 
@@ -748,6 +751,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
         mFlInfoContent.setVisibility(View.VISIBLE);
         mTopToolbar.showTapToSearch();
         if (page == 0) {
+            infoFragment.refreshHistoryPage();
             infoFragment.showHistoryPage();
         } else if (page == 1) {
             infoFragment.showBookmarkPage();
