@@ -1,8 +1,7 @@
 /*
  * Part of an in-memory stand-in for Realm (io.realm), used because Realm's native library can't
  * load on a desktop JVM. init remembers the app's files directory, where configurations place
- * their path, and empties the stores, as their objects live in memory only, for one start of the
- * app. getInstance opens a new instance on the store of the configuration's path, so every
+ * their path. getInstance opens a new instance on the store of the configuration's path, so every
  * instance of one configuration sees the same objects. where starts a query on a model class,
  * executeTransaction runs one write (undone if it throws), and insertOrUpdate stores a copy of an
  * object, replacing the stored one with the same @PrimaryKey value.
@@ -26,9 +25,6 @@ public class Realm extends BaseRealm {
 
     public static synchronized void init(Context context) {
         filesDir = context.getFilesDir();
-        synchronized (RealmStore.class) {
-            RealmStore.STORES.clear();
-        }
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
