@@ -1,7 +1,7 @@
 /*
  * The application every Robolectric run starts (robolectric.properties): MainApp, with the
- * top-sites page setting pointed at a closed loopback port so that no run reaches the public page.
- * Tests of the home page point it at their own loopback server.
+ * top-sites page and suggestion service settings pointed at a closed loopback port so that no run
+ * reaches the public ones. Tests point them at their own loopback server.
  */
 package com.garralia.light;
 
@@ -13,5 +13,6 @@ public class TestApp extends MainApp {
     public void onCreate() {
         super.onCreate();
         Hawk.put("key_top_sites_url", "http://127.0.0.1:0/");
+        Hawk.put("key_suggestion_url", "http://127.0.0.1:0/");
     }
 }
