@@ -451,10 +451,6 @@ public class GeckoSession {
         mProgressDelegate = delegate;
     }
 
-    public ProgressDelegate getProgressDelegate() {
-        return mProgressDelegate;
-    }
-
     public void setContentDelegate(ContentDelegate delegate) {
         mContentDelegate = delegate;
     }
@@ -465,10 +461,6 @@ public class GeckoSession {
 
     public void setHistoryDelegate(HistoryDelegate delegate) {
         mHistoryDelegate = delegate;
-    }
-
-    public HistoryDelegate getHistoryDelegate() {
-        return mHistoryDelegate;
     }
 
     public void setPromptDelegate(PromptDelegate delegate) {
