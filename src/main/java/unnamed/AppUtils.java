@@ -150,7 +150,7 @@ public class AppUtils {
     }
 
     public static boolean isValidUrl(String url) {
-        String expression = "^(?:http(s)?:\\/\\/)?[\\w\\.\\-]+(?:\\.[\\w\\.-]+)+[\\w\\-\\._~:\\/?#[\\]@!\\$&'\\(\\)\\*\\+,;=.]+$]";
+        String expression = "^(?:http(s)?:\\/\\/)?[\\w\\.\\-]+(?:\\.[\\w\\.-]+)+[\\w\\-\\._~:\\/?#\\[\\]@!\\$&'\\(\\)\\*\\+,;=.]+$";
         Pattern pattern = Pattern.compile(expression);
         Matcher matcher = pattern.matcher(url);
         return matcher.find();

@@ -27,14 +27,14 @@ public class BrowserNavigationDelegate implements GeckoSession.NavigationDelegat
     @Override
     public void onCanGoBack(@NonNull GeckoSession session, boolean canGoBack) {
         if (listener != null) {
-            listener.updateCanGoBack(canGoBack);
+            listener.updateCanGoBack(session, canGoBack);
         }
     }
 
     @Override
     public void onCanGoForward(@NonNull GeckoSession session, boolean canGoForward) {
         if (listener != null) {
-            listener.updateCanGoForward(canGoForward);
+            listener.updateCanGoForward(session, canGoForward);
         }
     }
 
@@ -55,7 +55,7 @@ public class BrowserNavigationDelegate implements GeckoSession.NavigationDelegat
 
         if (!containsWhitelistedUrlSchemes) {
             if (listener != null) {
-                listener.blockUrl(request.uri);
+                listener.blockUrl(session, request.uri);
             }
             return GeckoResult.fromValue(AllowOrDeny.DENY);
         }
@@ -72,9 +72,9 @@ public class BrowserNavigationDelegate implements GeckoSession.NavigationDelegat
     }
 
     public interface NavigationListener {
-        void updateCanGoBack(boolean canGoBack);
-        void blockUrl(String url);
-        void updateCanGoForward(boolean canGoForward);
+        void updateCanGoBack(GeckoSession session, boolean canGoBack);
+        void blockUrl(GeckoSession session, String url);
+        void updateCanGoForward(GeckoSession session, boolean canGoForward);
         GeckoResult<GeckoSession> createNewSession();
     }
 }

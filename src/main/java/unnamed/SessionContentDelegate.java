@@ -113,18 +113,18 @@ public class SessionContentDelegate implements GeckoSession.ContentDelegate {
             });
             dialogLongPressLink.show();
         } else if (element.type == ContextElement.TYPE_IMAGE && element.srcUri != null && element.linkUri == null) {
-            // The image dialog's one callback opens the image URL in the current tab, and only if
+            // The image dialog's one callback opens the image URL in a new normal tab, and only if
             // a listener exists.
             DialogLongPressImage dialogLongPressImage = new DialogLongPressImage(context, R.style.DialogTheme2, element.srcUri, element.altText);
             dialogLongPressImage.setListener(imageUrl -> {
                 if (this.listener != null) {
-                    this.listener.onOpenLink(imageUrl);
+                    this.listener.onOpenLinkInTab(imageUrl, false);
                 }
             });
             dialogLongPressImage.show();
         } else if (element.type == ContextElement.TYPE_IMAGE && element.linkUri != null  && element.srcUri != null) {
-            // Shown for an image inside a link; choosing the image opens its URL through the same
-            // onOpenLink path as a link.
+            // Shown for an image inside a link; choosing the image opens its URL in a new normal
+            // tab, as a link's "Open in new tab" does.
             DialogLongPressLinkAndImage dialogLongPressLinkImage = new DialogLongPressLinkAndImage(context, R.style.DialogTheme2, element.linkUri, element.title, element.altText, element.srcUri);
             dialogLongPressLinkImage.setListener(new LinkAndImageActionHandler(this) {
                 @Override
@@ -139,9 +139,7 @@ public class SessionContentDelegate implements GeckoSession.ContentDelegate {
 
                 @Override
                 public void onOpenImage(String url) {
-                    // Opening the image reuses onOpenLink, so the image replaces the current page
-                    // instead of opening in a new tab.
-                    SessionContentDelegate.this.listener.onOpenLink(url);
+                    SessionContentDelegate.this.listener.onOpenLinkInTab(url, false);
                 }
             });
             dialogLongPressLinkImage.show();

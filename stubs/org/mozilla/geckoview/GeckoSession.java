@@ -6,7 +6,8 @@
  * read on one background executor: http and https through HttpURLConnection (redirects followed,
  * cookies kept in StorageController's jar, the user agent of the settings' mode sent), file: and
  * data: URIs directly, and about:blank as an empty page. A response that is an attachment, or
- * whose type is neither HTML nor text, goes to ContentDelegate.onExternalResponse and is not kept.
+ * whose type is neither HTML nor text, goes to ContentDelegate.onExternalResponse and is not kept;
+ * the load then ends with onPageStop.
  * A page is reported, in order: onLocationChange, onPageStart, onProgressChange (while the body
  * arrives, then 100), onSecurityChange, onTitleChange (the document's title), onPageStop,
  * HistoryDelegate.onVisited, onCanGoBack/onCanGoForward from the session's own back stack, and
@@ -647,6 +648,10 @@ public class GeckoSession {
         if (content != null) {
             content.onExternalResponse(this,
                     new WebResponseInfo(response.uri, response.contentType, response.filename));
+        }
+        ProgressDelegate progress = mProgressDelegate;
+        if (progress != null) {
+            progress.onPageStop(this, false);
         }
     }
 

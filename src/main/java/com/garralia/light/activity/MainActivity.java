@@ -205,6 +205,21 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     // Tabs
 
     public TabSessionItem addTab(boolean isPrivate, String url) {
+        TabSessionItem tab = newTab(isPrivate);
+        tab.open(runtime);
+        if (url == null) {
+            url = Hawk.get("home_page_default", "");
+        }
+        if (TextUtils.isEmpty(url)) {
+            tab.setIsHomePage(true);
+        } else {
+            tab.loadUri(url);
+        }
+        return tab;
+    }
+
+    /** A tab with its delegates, added to its list and made current; its session is not open. */
+    public TabSessionItem newTab(boolean isPrivate) {
         TabSessionItem tab = new TabSessionItem(new GeckoSessionSettings.Builder()
                 .usePrivateMode(isPrivate).build());
         tab.setId(System.nanoTime());
@@ -223,18 +238,9 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
         if (!isPrivate) {
             tab.setHistoryDelegate(new HistoryDelegate(this));
         }
-        tab.open(runtime);
         List<TabSessionItem> tabs = isPrivate ? privateTabs : normalTabs;
         tabs.add(tab);
         currentTab = tab;
-        if (url == null) {
-            url = Hawk.get("home_page_default", "");
-        }
-        if (TextUtils.isEmpty(url)) {
-            tab.setIsHomePage(true);
-        } else {
-            tab.loadUri(url);
-        }
         return tab;
     }
 
@@ -605,26 +611,26 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     // BrowserNavigationDelegate.NavigationListener
 
     @Override
-    public void updateCanGoBack(boolean canGoBack) {
-        currentTab.setCanBack(canGoBack);
+    public void updateCanGoBack(GeckoSession session, boolean canGoBack) {
+        ((TabSessionItem) session).setCanBack(canGoBack);
     }
 
     @Override
-    public void blockUrl(String url) {
+    public void blockUrl(GeckoSession session, String url) {
         Toast.makeText(this, "Blocked: " + url, Toast.LENGTH_SHORT).show();
         // The denied address never starts a page, so the tab stops waiting for it.
-        onSessionStopped(currentTab);
+        onSessionStopped((TabSessionItem) session);
     }
 
     @Override
-    public void updateCanGoForward(boolean canGoForward) {
-        currentTab.setCanForward(canGoForward);
+    public void updateCanGoForward(GeckoSession session, boolean canGoForward) {
+        ((TabSessionItem) session).setCanForward(canGoForward);
     }
 
     @Override
     public GeckoResult<GeckoSession> createNewSession() {
-        TabSessionItem tab = addTab(privateMode, "");
-        tab.setIsHomePage(false);
+        // GeckoView opens the new window's session itself and loads the page into it.
+        TabSessionItem tab = newTab(privateMode);
         showTab(tab);
         return GeckoResult.fromValue(tab);
     }

@@ -185,7 +185,8 @@ public class BrowsingTest {
         String[][] cases = {
                 {"light browser", server.url("/search?q=light%20browser")},
                 {"  " + server.url("/a") + " ", server.url("/a")},
-                {"127.0.0.1:1/a", "https://127.0.0.1:1/a"},
+                {"127.0.0.1:1/a?b=c&d=e", "https://127.0.0.1:1/a?b=c&d=e"},
+                {"example.com extra", server.url("/search?q=example.com%20extra")},
                 {"file:///none.html", "file:///none.html"},
                 {"data:text/html,x", "data:text/html,x"},
         };
@@ -244,6 +245,23 @@ public class BrowsingTest {
         loaded(activity, "Page B");
         assertEquals(server.url("/b"), toolbarText(activity));
         assertFalse(activity.currentTab.isCanForward());
+    }
+
+    @Test
+    public void aBackgroundTabsReportsStayOnThatTab() {
+        MainActivity activity = start();
+        enter(activity, server.url("/a"));
+        loaded(activity, "Page A");
+        enter(activity, server.url("/b"));
+        loaded(activity, "Page B");
+        activity.onOpenLinkInTab(server.url("/a"), false);
+        activity.onOpenLinkInTab("market://details?id=app", false);
+        TestServer.waitFor(() -> activity.normalTabs.get(1).isLoadDone() && activity.normalTabs.get(2).isLoadDone());
+        assertFalse(activity.normalTabs.get(1).isCanBack());
+
+        activity.onBackPressed();
+        loaded(activity, "Page A");
+        assertFalse(activity.isFinishing());
     }
 
     @Test

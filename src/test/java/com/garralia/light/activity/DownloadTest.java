@@ -143,6 +143,7 @@ public class DownloadTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try (TestServer server = new TestServer().page("/files/report.pdf", "application/pdf", "%PDF-1.4")) {
             MainActivity activity = open(server.url("/files/report.pdf"));
+            assertEquals(View.GONE, activity.mProgressBar.getVisibility());
             assertEquals("report.pdf", dialog().mTvFileName.getText().toString());
             assertEquals(View.GONE, dialog().mTvAllow.getVisibility());
             dialog().mTvDownload.performClick();

@@ -139,15 +139,17 @@ public class LongPressTest {
     }
 
     @Test
-    public void imageDialogOpensTheImageInTheTabDownloadsItIntoPicturesAndSharesIt() {
+    public void imageDialogOpensTheImageInANewTabDownloadsItIntoPicturesAndSharesIt() {
         String src = "http://127.0.0.1:9/img/cat.png";
         Dialog dialog = longPress(ContextElement.TYPE_IMAGE, null, src, null, "A cat");
         assertEquals("A cat", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("image/*", shadowOf(downloaded(dialog, src)).getMimeType().toString());
 
+        TabSessionItem current = activity.currentTab;
         click(longPress(ContextElement.TYPE_IMAGE, null, PNG, null, null), R.id.tv_open_image_new_tab);
-        assertEquals(PNG, activity.currentTab.getUrl());
-        assertEquals(1, activity.normalTabs.size());
+        assertSame(current, activity.currentTab);
+        assertEquals(PNG, activity.normalTabs.get(1).getUrl());
+        assertEquals("2", activity.mTopToolbar.mTvTabCount.getText().toString());
 
         sharedImage(longPress(ContextElement.TYPE_IMAGE, null, PNG, null, null));
         click(longPress(ContextElement.TYPE_IMAGE, null, PNG, null, null), R.id.ll_outside);
@@ -169,10 +171,12 @@ public class LongPressTest {
             downloaded(longPress(ContextElement.TYPE_IMAGE, link, "http://127.0.0.1:9/cat.png", null, null),
                     "http://127.0.0.1:9/cat.png");
 
+            TabSessionItem current = activity.currentTab;
             click(longPress(ContextElement.TYPE_IMAGE, link, PNG, null, null), R.id.tv_open_image_new_tab);
-            assertEquals(PNG, activity.currentTab.getUrl());
+            assertSame(current, activity.currentTab);
+            assertEquals(PNG, activity.normalTabs.get(2).getUrl());
             click(longPress(ContextElement.TYPE_IMAGE, link, PNG, null, null), R.id.ll_outside);
-            assertEquals(2, activity.normalTabs.size());
+            assertEquals(3, activity.normalTabs.size());
         }
     }
 

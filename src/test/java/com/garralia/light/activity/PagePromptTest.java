@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garralia.light.TestServer;
 import com.garralia.light.item.TabSessionItem;
 
 import java.io.File;
@@ -256,17 +257,24 @@ public class PagePromptTest {
     }
 
     @Test
-    public void fullScreenHidesTheToolbarAndANewWindowOpensAShownTab() {
+    public void fullScreenHidesTheToolbarAndANewWindowOpensAShownTab() throws Exception {
         tab.getContentDelegate().onFullScreen(tab, true);
         assertEquals(View.GONE, activity.mLayoutToolbarTop.getVisibility());
         tab.getContentDelegate().onFullScreen(tab, false);
         assertEquals(View.VISIBLE, activity.mLayoutToolbarTop.getVisibility());
 
-        GeckoResult<GeckoSession> window = tab.getNavigationDelegate().onNewSession(tab, "http://127.0.0.1/new");
-        assertEquals(2, activity.normalTabs.size());
-        assertSame(activity.normalTabs.get(1), window.mValue);
-        assertSame(window.mValue, activity.currentTab);
-        assertFalse(activity.currentTab.isHomePage());
-        assertEquals(View.VISIBLE, activity.mNestedGeckoView.getVisibility());
+        try (TestServer server = new TestServer().html("/new", "New", "window")) {
+            GeckoResult<GeckoSession> window = tab.getNavigationDelegate().onNewSession(tab, server.url("/new"));
+            assertEquals(2, activity.normalTabs.size());
+            assertSame(activity.normalTabs.get(1), window.mValue);
+            assertFalse(window.mValue.isOpen());
+            // The engine's part: it opens the new session and loads the page into it.
+            window.mValue.open(activity.runtime);
+            window.mValue.loadUri(server.url("/new"));
+            assertSame(window.mValue, activity.currentTab);
+            BrowsingTest.loaded(activity, "New");
+            assertEquals(server.url("/new"), BrowsingTest.toolbarText(activity));
+            assertEquals(View.VISIBLE, activity.mNestedGeckoView.getVisibility());
+        }
     }
 }

@@ -105,8 +105,8 @@ public class DialogLongPressLinkAndImage extends Dialog {
         if (listener != null) {
             LinkAndImageActionHandler handler = (LinkAndImageActionHandler) listener;
             if (SessionContentDelegate.getListener(handler.owner) != null) {
-                // Opens the image URL rather than the link URL, through onOpenLink.
-                SessionContentDelegate.getListener(handler.owner).onOpenLink(imageUrl);
+                // Opens the image URL rather than the link URL, in a new normal tab.
+                SessionContentDelegate.getListener(handler.owner).onOpenLinkInTab(imageUrl, false);
             }
         }
         dismiss();
