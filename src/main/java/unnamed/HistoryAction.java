@@ -1,7 +1,8 @@
 /*
  * The actions of one history row's menu: HistoryFragment hands it to HistoryPopup, which casts its
- * listener back to this class. It keeps the fragment, the row's item and the row's position in the
- * fragment's newest-first list. deleteItem removes that row; deleteWithPrevious removes the row at
+ * listener back to this class. It keeps the fragment, the row's item and the item's position in the
+ * fragment's newest-first list now (visits recorded since the row was bound move it down).
+ * deleteItem removes that row; deleteWithPrevious removes the row at
  * the given position and the one below it, which the popup uses for the day's date header and its
  * last visit. clearAll asks through DialogClearHistory, or skips the question once "don't ask
  * again" was ticked, and then deletes every stored history row.
@@ -30,7 +31,7 @@ public class HistoryAction implements HistoryPopup.HistoryPopupListener {
     public HistoryAction(HistoryFragment fragment, RealmHistoryItem item, int position) {
         this.fragment = fragment;
         this.item = item;
-        this.position = position;
+        this.position = fragment.getAdapter().items.indexOf(item);
     }
 
     /**
@@ -40,9 +41,8 @@ public class HistoryAction implements HistoryPopup.HistoryPopupListener {
     public void deleteItem(int position, Realm realm) {
         RealmHistoryItemAdapter adapter = fragment.getAdapter();
         adapter.items.deleteFromRealm(position);
-        adapter.notifyItemRemoved(position);
-        // The rows below moved up, and their click handlers hold their bind-time positions.
-        adapter.notifyItemRangeChanged(position, adapter.items.size() - position);
+        // Rows recorded while the page was open show too, so every row is bound again.
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -53,8 +53,7 @@ public class HistoryAction implements HistoryPopup.HistoryPopupListener {
         for (int i = 0; i < 2; i++) {
             adapter.items.deleteFromRealm(position);
         }
-        adapter.notifyItemRangeRemoved(position, 2);
-        adapter.notifyItemRangeChanged(position, adapter.items.size() - position);
+        adapter.notifyDataSetChanged();
     }
 
     public void clearAll() {

@@ -36,7 +36,7 @@ import unnamed.OpenUrlRunnable;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = MainApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     @Test

@@ -1,7 +1,7 @@
 /*
- * The application every Robolectric run starts (robolectric.properties): MainApp, with the
- * top-sites page and suggestion service settings pointed at a closed loopback port so that no run
- * reaches the public ones. Tests point them at their own loopback server.
+ * The application every test starts (robolectric.properties; the start command runs MainApp
+ * itself): MainApp, with the top-sites page and suggestion service settings pointed at a closed
+ * loopback port so that no test reaches the public ones. Tests point them at their own server.
  */
 package com.garralia.light;
 

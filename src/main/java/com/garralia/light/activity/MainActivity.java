@@ -137,6 +137,17 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the app's settings: a storage permission granted there turns the open dialog
+        // to Download and Cancel.
+        if (downloadDialog != null && downloadDialog.isShowing()
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            downloadDialog.updatePermissionViews(true, false);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         unregisterReceiver(downloadReceiver);
         super.onDestroy();

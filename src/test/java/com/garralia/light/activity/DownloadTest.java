@@ -25,6 +25,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garralia.light.R;
 import com.garralia.light.TestServer;
@@ -237,7 +238,7 @@ public class DownloadTest {
     }
 
     @Test
-    public void aPermissionRefusedForGoodOffersTheSettingsInstead() throws Exception {
+    public void aPermissionRefusedForGoodOffersTheSettingsWhereAGrantTurnsTheDialogToDownload() throws Exception {
         Hawk.put("storage_permission_asked", true);
         try (TestServer server = new TestServer().page("/a.zip", "application/zip", "PK")) {
             MainActivity activity = open(server.url("/a.zip"));
@@ -246,7 +247,14 @@ public class DownloadTest {
             Intent settings = shadowOf(activity).getNextStartedActivity();
             assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
             assertEquals("package:com.garralia.light", settings.getDataString());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+            assertEquals(View.VISIBLE, dialog().mTvDownload.getVisibility());
+            assertEquals(View.VISIBLE, dialog().mTvCancel.getVisibility());
+            assertEquals(View.GONE, dialog().mTvGoToSettings.getVisibility());
 
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
             activity.onExternalResponse2(dialog().response);
             assertEquals(View.VISIBLE, dialog().mTvAllow.getVisibility());

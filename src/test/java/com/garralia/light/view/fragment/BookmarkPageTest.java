@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BookmarkDragCallback;
 
@@ -130,6 +131,7 @@ public class BookmarkPageTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Arrays.asList("News", "Page A"), rows());
+        assertEquals(AppUtils.dpToPx(54.0F), row(list, 1, R.id.iv_icon).getLeft());
 
         menu(row(list, 1, R.id.iv_options), R.id.tv_edit);
         fill(R.id.edt_edit_bookmark_title, "Page A2").findViewById(R.id.tv_update).performClick();

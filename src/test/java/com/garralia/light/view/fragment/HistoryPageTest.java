@@ -151,12 +151,17 @@ public class HistoryPageTest {
         RecyclerView list = openHistory();
         assertEquals(Arrays.asList(TODAY, "Page B", "Page A", yesterday, "Old"), rows(list));
 
+        // A visit recorded in the background while the page shows moves the rows under it.
+        menu(row(list, 1, R.id.iv_options), R.id.tv_open_new_tab);
+        waitFor(() -> stored() == 4);
+        menu(row(list, 2, R.id.iv_options), R.id.tv_delete);
+        assertEquals(Arrays.asList(TODAY, "Page B", "Page B", yesterday, "Old"), rows(list));
+
+        menu(row(list, 4, R.id.iv_options), R.id.tv_delete);
+        assertEquals(Arrays.asList(TODAY, "Page B", "Page B"), rows(list));
+
         menu(row(list, 1, R.id.iv_options), R.id.tv_delete);
-        assertEquals(Arrays.asList(TODAY, "Page A", yesterday, "Old"), rows(list));
-
-        menu(row(list, 3, R.id.iv_options), R.id.tv_delete);
-        assertEquals(Arrays.asList(TODAY, "Page A"), rows(list));
-
+        assertEquals(Arrays.asList(TODAY, "Page B"), rows(list));
         menu(row(list, 1, R.id.iv_options), R.id.tv_delete);
         assertEquals(Arrays.asList(), rows(list));
         assertEquals(0, stored());
