@@ -540,10 +540,7 @@ public class GeckoSession {
             if (mLoading) {
                 mGeneration++;
                 mLoading = false;
-                ProgressDelegate progress = mProgressDelegate;
-                if (progress != null) {
-                    progress.onPageStop(this, false);
-                }
+                stopped();
             }
         });
     }
@@ -649,6 +646,11 @@ public class GeckoSession {
             content.onExternalResponse(this,
                     new WebResponseInfo(response.uri, response.contentType, response.filename));
         }
+        stopped();
+    }
+
+    /** Ends a load that shows no page. */
+    void stopped() {
         ProgressDelegate progress = mProgressDelegate;
         if (progress != null) {
             progress.onPageStop(this, false);
@@ -673,10 +675,7 @@ public class GeckoSession {
             start(new Load(page, load.shownUri, load.push, load.index, load.reload, true, load.userAgent));
             return;
         }
-        ProgressDelegate progress = mProgressDelegate;
-        if (progress != null) {
-            progress.onPageStop(this, false);
-        }
+        stopped();
     }
 
     String stateOf() {
