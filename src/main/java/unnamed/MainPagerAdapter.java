@@ -122,14 +122,14 @@ public class MainPagerAdapter extends FragmentPagerAdapter implements
     /**
      * Open new url.
      * Open in tab new URl.
-     * Remove url used.
+     * Load url in the current tab.
      */
     public interface PageActionListener {
         void onUrlOpen(String url);
 
         void onUrlOpenInTab(String url);
 
-        void onUrlRemove(String url);
+        void onUrlLoad(String url);
     }
 
 }

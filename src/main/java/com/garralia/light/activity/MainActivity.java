@@ -834,7 +834,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
 
     // A tap on a history or bookmark row opens it in the current tab.
     @Override
-    public void onCopyUrl(String url) {
+    public void onLoadUrl(String url) {
         loadUrl(url);
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -153,7 +154,7 @@ public class SettingActivity extends AppCompatActivity {
             startActivity(Intent.createChooser(shareIntent, getString(R.string.app_name)));
         } catch(Exception e) {
             String tag = TAG;
-            ConcatUtil.newBuilderWith("Exception: ").append(e.toString()).toString();
+            Log.e(tag, ConcatUtil.newBuilderWith("Exception: ").append(e.toString()).toString());
         }
     }
 

@@ -189,9 +189,11 @@ public class RealmDownloadItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
             ((RealmDownloadItemViewHolder) holder).mTvTitle.setText(model.getTitle());
 
-            // When the time is null the text is left as it was.
+            // When the time is null the text is cleared, so a recycled row shows no other entry's time.
             if (model.getTimeDownload() != null)
                 ((RealmDownloadItemViewHolder) holder).mTvTime.setText(model.getTimeDownload());
+            else
+                ((RealmDownloadItemViewHolder) holder).mTvTime.setText("");
 
             ((RealmDownloadItemViewHolder) holder).mIvClearDownload.setOnClickListener(v -> {
                 if (listener != null) {

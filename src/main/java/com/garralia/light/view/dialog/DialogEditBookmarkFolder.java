@@ -56,6 +56,15 @@ public class DialogEditBookmarkFolder extends Dialog {
         mEdtFolderName.setText(this.folder.getTitle());
     }
 
+    /**
+     * Closes this dialog's Realm instance however the dialog closes.
+     */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if(!realm.isClosed()) realm.close();
+    }
+
     public void onClickCancel() {
         dismiss();
     }

@@ -1,9 +1,9 @@
 /*
  * Edits a bookmark's title and URL stored in Realm. The constructor binds the views, opens its own
  * Realm instance and fills both boxes from the item. dismiss is overridden so that instance is
- * closed whenever the dialog closes. On update both boxes must be non-empty; the trimmed values
- * are written to the item in a transaction, and the listener gets the item's position when the URL
- * check passes.
+ * closed whenever the dialog closes. On update both boxes must be non-empty and the URL must pass
+ * the check; then the trimmed values are written to the item in a transaction, the listener gets
+ * the item's position and the dialog closes.
  */
 package com.garralia.light.view.dialog;
 
@@ -72,17 +72,17 @@ public class DialogEditBookmarkItem extends Dialog {
 
     public void onClickUpdate() {
         if(!TextUtils.isEmpty(mEdtTitle.getText()) && !TextUtils.isEmpty(mEdtUrl.getText())) {
-            realm.executeTransaction(realm -> {
-                // Values are trimmed before storing, so surrounding spaces never reach the item.
-                item.setTitle(Objects.requireNonNull(mEdtTitle.getText()).toString().trim());
-                item.setUrl(Objects.requireNonNull(mEdtUrl.getText()).toString().trim());
-                if (listener != null && AppUtils.isValidUrl(mEdtUrl.getText().toString())){
-                    listener.onItemUpdated(position);
-                    dismiss();
-                } else {
-                    Toast.makeText(context, "Url is not valid", Toast.LENGTH_SHORT).show();
-                }
-            });
+            if (AppUtils.isValidUrl(mEdtUrl.getText().toString())) {
+                realm.executeTransaction(realm -> {
+                    // Values are trimmed before storing, so surrounding spaces never reach the item.
+                    item.setTitle(Objects.requireNonNull(mEdtTitle.getText()).toString().trim());
+                    item.setUrl(Objects.requireNonNull(mEdtUrl.getText()).toString().trim());
+                });
+                if (listener != null) listener.onItemUpdated(position);
+                dismiss();
+            } else {
+                Toast.makeText(context, "Url is not valid", Toast.LENGTH_SHORT).show();
+            }
         } else {
             Toast.makeText(context, "Title or Url can't be empty", Toast.LENGTH_SHORT).show();
         }

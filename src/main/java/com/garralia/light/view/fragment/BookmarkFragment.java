@@ -156,7 +156,7 @@ public class BookmarkFragment extends Fragment implements DialogCreateFolder.OnC
       // The cast fails with a ClassCastException if the listener is any other BookmarkListener.
       MainPagerAdapter.PageActionListener urlListener = ((MainPagerAdapter) listener).listener;
       if (urlListener != null)
-        urlListener.onUrlRemove(url);
+        urlListener.onUrlLoad(url);
     }
   }
 
@@ -349,7 +349,7 @@ public class BookmarkFragment extends Fragment implements DialogCreateFolder.OnC
           realm1.insertOrUpdate(folder);
           RealmBookmarkFolder f = realm1.where(RealmBookmarkFolder.class).equalTo("mIndex", folder.getIndex()).findFirst();
           bookmarks.add(position + 1, f);
-          adapter.notifyItemInserted(allFolder.size());
+          adapter.notifyItemInserted(position + 1);
         }
       } else {
         // With no folders yet the new folder heads the list.

@@ -56,9 +56,9 @@ public class HistoryFragment extends Fragment implements RealmHistoryItemAdapter
             // MainPagerAdapter.
             MainPagerAdapter.PageActionListener pageActionListener = ((MainPagerAdapter) listener).listener;
             if (pageActionListener != null) {
-                // The URL is forwarded as onUrlRemove; when InformationViewPagerFragment is the
-                // page listener, this ends in UrlListener.onCopyUrl.
-                pageActionListener.onUrlRemove(url);
+                // The URL is forwarded as onUrlLoad; when InformationViewPagerFragment is the
+                // page listener, this ends in UrlListener.onLoadUrl.
+                pageActionListener.onUrlLoad(url);
             }
         }
     }

@@ -39,9 +39,9 @@ public class InformationViewPagerFragment extends Fragment implements MainPagerA
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_viewpager, container, false);
         ButterKnife.bind(this, rootView);
-        // Uses the fragment manager this fragment belongs to, and registers this fragment for the
+        // The pages live in this fragment's own child manager, and this fragment registers for the
         // pages' URL callbacks.
-        pagerAdapter = new MainPagerAdapter(getFragmentManager());
+        pagerAdapter = new MainPagerAdapter(getChildFragmentManager());
         pagerAdapter.listener = this;
 
         mViewPager.setAdapter(pagerAdapter);
@@ -116,10 +116,9 @@ public class InformationViewPagerFragment extends Fragment implements MainPagerA
     }
 
     @Override
-    public void onUrlRemove(String url) {
+    public void onUrlLoad(String url) {
         if (listener != null) {
-            // onUrlRemove is relayed as onCopyUrl.
-            listener.onCopyUrl(url);
+            listener.onLoadUrl(url);
         }
     }
 
@@ -132,6 +131,6 @@ public class InformationViewPagerFragment extends Fragment implements MainPagerA
 
         void onOpenUrlInBackground(String url);
 
-        void onCopyUrl(String url);
+        void onLoadUrl(String url);
     }
 }

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -230,6 +231,29 @@ public class BookmarkPageTest {
     }
 
     @Test
+    public void aNewFolderGoesBelowTheLastFolderAndThePagesOfAnOpenOne() {
+        insert("News", "In1", "In2");
+        openBookmarks();
+        createFolder("Work");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Arrays.asList("News", "In1", "In2", "Work"), rows());
+        createFolder("Games");
+        assertEquals(Arrays.asList("News", "In1", "In2", "Work", "Games"), rows());
+    }
+
+    @Test
+    public void aRowStillOpensAfterTheActivityIsRecreated() {
+        insert(null, "X");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        openBookmarks();
+        activity = controller.recreate().get();
+        openBookmarks();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("http://127.0.0.1/X", activity.currentTab.getUrl());
+    }
+
+    @Test
     public void editModeRenamesAFolderWithItsPagesAndDeletesTheSelectedRows() {
         insert("News", "X", "Y", "In1");
         openBookmarks();
@@ -277,6 +301,12 @@ public class BookmarkPageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         addPage("Page A", "http://127.0.0.1/a");
         assertEquals(Arrays.asList("News", "Page A"), rows());
+        menu(row(list, 1, R.id.iv_options), R.id.tv_edit);
+        Dialog edit = fill(R.id.edt_edit_bookmark_url, "not a url");
+        edit.findViewById(R.id.tv_update).performClick();
+        assertTrue(edit.isShowing());
+        assertEquals("http://127.0.0.1/a", stored("Page A").getUrl());
+        edit.dismiss();
 
         menu(row(list, 1, R.id.iv_options), R.id.tv_clear);
         Dialog clear = ShadowDialog.getLatestDialog();
