@@ -21,7 +21,7 @@ public class BookmarkPopupMenu {
         popup.dismiss();
     }
 
-    public void onShareClicked(View view) {
+    public void onOpenClicked(View view) {
         if (listener != null) {
             BookmarkMenuHandler handler = (BookmarkMenuHandler) listener;
             handler.fragment.onDownloadContentClicked(handler.item.getPath(), handler.item.getTitle());
@@ -29,7 +29,7 @@ public class BookmarkPopupMenu {
         popup.dismiss();
     }
 
-    public void onCopyClicked(View view) {
+    public void onShareClicked(View view) {
         if (listener != null) {
             BookmarkMenuHandler handler = (BookmarkMenuHandler) listener;
             AppUtils.shareFile(handler.fragment.getContext(), handler.item.getPath(), handler.item.getTitle());

@@ -213,14 +213,12 @@ public class ChoicePromptDelegate implements GeckoSession.PromptDelegate {
         list.setAdapter(adapter);
         builder.setView(list);
 
-        // Scrolls the list to selected choices. The index counts entries of the top-level choices
-        // array, and since each match calls setSelection again, the last selected choice wins.
-        int selectIndex = 0;
-        for (GeckoSession.PromptDelegate.Choice choice : choices) {
-            if (choice.selected) {
+        // Scrolls the list to selected choices. The index counts the adapter's flattened rows, and
+        // since each match calls setSelection again, the last selected choice wins.
+        for (int selectIndex = 0; selectIndex < adapter.getCount(); selectIndex++) {
+            if (adapter.getItem(selectIndex).selected) {
                 list.setSelection(selectIndex);
             }
-            selectIndex++;
         }
 
         AlertDialog dialog;

@@ -160,7 +160,7 @@ public class DownloadManagerHelper {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setMimeType("image/*");
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, baseNameOf(mUrl));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, baseNameOf(uri.getLastPathSegment()));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 
         long downloadId = downloadManager.enqueue(request);

@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -58,7 +59,9 @@ public class FaviconFetchTask extends AsyncTask<Void, Void, Void> {
             fos = new FileOutputStream(historyPath);
             String favIconUrl = "https://" + host + "/favicon.ico";
             urlImage = new URL(favIconUrl);
-            Bitmap bitmap = BitmapFactory.decodeStream(urlImage.openConnection().getInputStream());
+            InputStream in = urlImage.openConnection().getInputStream();
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            in.close();
             if (bitmap != null) {
                 // An undecodable response leaves the file empty; decoded icons are stored as
                 // lossless PNG despite the .ico name.

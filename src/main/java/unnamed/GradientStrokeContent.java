@@ -169,24 +169,18 @@ public class GradientStrokeContent extends BaseContent {
   }
 
   /**
-   * Rounds each animation's progress times cacheSteps, then multiplies 17 by 31 times each nonzero
-   * step. With cacheSteps 10 and progress 0.5, 0 and 1.0: 17*31*5 = 2635, then 2635*31*10 =
-   * 816850; if all steps are zero the key is 17.
+   * Rounds each animation's progress times cacheSteps, then folds the steps in order into 17, each
+   * as hash * 31 + step, so the same steps in other places give another key. With cacheSteps 10
+   * and progress 0.5, 0 and 1.0: 17*31+5 = 532, 532*31+0 = 16492, 16492*31+10 = 511262.
    */
   public final int computeCacheKey() {
     int startProgress = Math.round(startPointAnimation.progress * cacheSteps);
     int endProgress = Math.round(endPointAnimation.progress * cacheSteps);
     int colorProgress = Math.round(colorAnimation.progress * cacheSteps);
     int hash = 17;
-    if (startProgress != 0) {
-      hash = hash * 31 * startProgress;
-    }
-    if (endProgress != 0) {
-      hash = hash * 31 * endProgress;
-    }
-    if (colorProgress != 0) {
-      hash = hash * 31 * colorProgress;
-    }
+    hash = hash * 31 + startProgress;
+    hash = hash * 31 + endProgress;
+    hash = hash * 31 + colorProgress;
     return hash;
   }
 

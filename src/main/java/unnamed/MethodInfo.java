@@ -14,5 +14,7 @@ public class MethodInfo {
      * A local variable recorded for the method.
      */
     public static class Variable {
+        public String name;
+        public Object value;
     }
 }

@@ -38,7 +38,7 @@ public class SentryStackTraceInterface
             for (MethodInfo.Variable variable : methodInfo.variables)
             {
               if (variable != null)
-                throw new NullPointerException();
+                variableMap.put(variable.name, variable.value);
             }
             locals = variableMap;
           }

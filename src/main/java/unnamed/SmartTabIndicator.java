@@ -226,13 +226,13 @@ public class SmartTabIndicator extends LinearLayout {
                 right = left;
                 left = temp;
             }
-            int color = ((SimpleTabColorizer) tabColorizer).getIndicatorColor(this.selectedPosition);
+            int color = tabColorizer.getIndicatorColor(this.selectedPosition);
             float thickness = this.indicatorThickness;
 
             // Interpolation only happens partway toward a next tab that exists; on the last tab
             // any offset is ignored.
             if (this.positionOffset > 0.0F && this.selectedPosition < this.getChildCount() - 1) {
-                int nextColor = ((SimpleTabColorizer) tabColorizer).getIndicatorColor(this.selectedPosition + 1);
+                int nextColor = tabColorizer.getIndicatorColor(this.selectedPosition + 1);
                 if (color != nextColor) {
                     // Blend the two colors by the scroll offset
                     float ratio = this.positionOffset;
@@ -330,7 +330,7 @@ public class SmartTabIndicator extends LinearLayout {
                 int end = AppUtils2.getEnd(child, false);
                 int marginEnd = AppUtils2.getMarginEnd(child);
                 int start = isRtlMode ? end - marginEnd : end + marginEnd;
-                dividerPaint.setColor(((SimpleTabColorizer) colorizer).getDividerColor(i));
+                dividerPaint.setColor(colorizer.getDividerColor(i));
                 canvas.drawLine(start, top, start, bottom, dividerPaint);
             }
         }

@@ -168,8 +168,8 @@ public class LongPressTest {
             click(longPress(ContextElement.TYPE_IMAGE, link, PNG, null, null), R.id.tv_share_link);
             assertEquals(link, shared().getStringExtra(Intent.EXTRA_TEXT));
             sharedImage(longPress(ContextElement.TYPE_IMAGE, link, PNG, null, null));
-            downloaded(longPress(ContextElement.TYPE_IMAGE, link, "http://127.0.0.1:9/cat.png", null, null),
-                    "http://127.0.0.1:9/cat.png");
+            downloaded(longPress(ContextElement.TYPE_IMAGE, link, "http://127.0.0.1:9/cat.png?w=2", null, null),
+                    "http://127.0.0.1:9/cat.png?w=2");
 
             TabSessionItem current = activity.currentTab;
             click(longPress(ContextElement.TYPE_IMAGE, link, PNG, null, null), R.id.tv_open_image_new_tab);

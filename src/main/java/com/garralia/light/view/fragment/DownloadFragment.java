@@ -202,8 +202,8 @@ public class DownloadFragment extends Fragment implements RealmDownloadItemAdapt
 
 
         ((TextView) popupView.findViewById(R.id.tv_delete)).setOnClickListener(bookmarkPopupMenu::onDeleteClicked);
-        ((TextView) popupView.findViewById(R.id.tv_open)).setOnClickListener(bookmarkPopupMenu::onShareClicked);
-        ((TextView) popupView.findViewById(R.id.tv_share)).setOnClickListener(bookmarkPopupMenu::onCopyClicked);
+        ((TextView) popupView.findViewById(R.id.tv_open)).setOnClickListener(bookmarkPopupMenu::onOpenClicked);
+        ((TextView) popupView.findViewById(R.id.tv_share)).setOnClickListener(bookmarkPopupMenu::onShareClicked);
 
 
         // Negative offsets shift the popup 130 dp left and 40 dp up from the options icon it is
