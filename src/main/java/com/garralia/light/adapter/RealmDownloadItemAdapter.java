@@ -189,7 +189,7 @@ public class RealmDownloadItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
             ((RealmDownloadItemViewHolder) holder).mTvTitle.setText(model.getTitle());
 
-            // When the time is null the text is cleared, so a recycled row shows no other entry's time.
+            // A null time clears the text, so a recycled row shows no other entry's time.
             if (model.getTimeDownload() != null)
                 ((RealmDownloadItemViewHolder) holder).mTvTime.setText(model.getTimeDownload());
             else
