@@ -53,7 +53,7 @@ public class DialogClearData extends Dialog {
         try (Realm instance = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
             instance.executeTransaction((realm) -> realm.where(RealmHistoryItem.class).findAll().deleteAllFromRealm());
         }
-        new StorageController().clearData(512L);
+        new StorageController().clearData(StorageController.ClearFlags.ALL);
     }
 
     public void onClickYes() {
