@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     }
 
     @Override
-    public void onBackClicked2() {
+    public void onToolbarBackClicked() {
         hideInfoPage();
     }
 

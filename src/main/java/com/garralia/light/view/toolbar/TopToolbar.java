@@ -118,7 +118,7 @@ public class TopToolbar extends Toolbar {
     public interface ToolbarCallback {
         void onMenuRequested(AppCompatImageView view);
         void onTabCountClicked();
-        void onBackClicked2();
+        void onToolbarBackClicked();
         void onDoneClicked();
         void onFindQueryChanged(String query);
         void onFindNavigated(boolean forward);
@@ -399,7 +399,7 @@ public class TopToolbar extends Toolbar {
     @OnClick(R.id.ivBack)
     public void onClickBack() {
         if (callback != null) {
-            callback.onBackClicked2();
+            callback.onToolbarBackClicked();
         }
     }
 
