@@ -56,8 +56,8 @@ public class DialogAddNewBookmark extends Dialog {
         mEdtUrl.setText(url);
     }
 
-    public static Context contextOf(DialogAddNewBookmark bookmark) {
-        return bookmark.context;
+    public static Context contextOf(DialogAddNewBookmark dialog) {
+        return dialog.context;
     }
 
     public void onClickBookmarkThisSite() {

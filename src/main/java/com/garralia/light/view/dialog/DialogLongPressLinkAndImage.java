@@ -138,7 +138,7 @@ public class DialogLongPressLinkAndImage extends Dialog {
      * Returns the Context passed to the constructor, which can differ from the themed context that
      * getContext() returns.
      */
-    public static Context getHostContext(DialogLongPressLinkAndImage binding) {
-        return binding.context;
+    public static Context getHostContext(DialogLongPressLinkAndImage dialog) {
+        return dialog.context;
     }
 }

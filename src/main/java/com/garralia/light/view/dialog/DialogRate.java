@@ -48,9 +48,9 @@ public class DialogRate extends Dialog {
     rating = 0;
     ratingBar.setRating(rating);
     ratingBar.setClearRatingEnabled(false);
-    ratingBar.setOnRatingChangeListener(((baseRatingBar, v, b) -> {
+    ratingBar.setOnRatingChangeListener(((bar, newRating, fromUser) -> {
       // The float score is truncated, so 3.5 becomes 3 and counts as a low score.
-      rating = (int) v;
+      rating = (int) newRating;
     }));
   }
 
