@@ -93,7 +93,7 @@ public class HistoryPopup {
                 // exactly two stored entries match this visit date
                 if (action.fragment.realm.where(RealmHistoryItem.class)
                         .contains("mDateVisited",
-                        ((RealmHistoryItem) action.fragment.getAdapter().items.get(action.position)).getDateVisited()).findAll().size()
+                        action.fragment.getAdapter().items.get(action.position).getDateVisited()).findAll().size()
                         == 2) {
                     // Realm's contains is a substring match, so the count covers every stored
                     // entry whose mDateVisited includes this date. With a count of 2, the previous
