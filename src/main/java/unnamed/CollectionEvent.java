@@ -5,7 +5,7 @@ package unnamed;
 
 import org.yaml.snakeyaml.error.Mark;
 
-public abstract class CollectionEvent extends Event2 {
+public abstract class CollectionEvent extends ParserEvent {
 
     public CollectionEvent(Mark startMark, Mark endMark) {
         super(startMark, endMark);

@@ -10,10 +10,10 @@ import org.yaml.snakeyaml.error.Mark;
 
 /**
  * Start document.
- * Extends {@link Event2}.
- * Checks if the event is of type from {@link Event2.Type}.
+ * Extends {@link ParserEvent}.
+ * Checks if the event is of type from {@link ParserEvent.Type}.
  */
-public final class DocumentStartEvent extends Event2 {
+public final class DocumentStartEvent extends ParserEvent {
     public DocumentStartEvent(Mark startMark, Mark endMark, boolean explicit, Tags versionTag, Map<String, String> tags) {
         super(startMark, endMark);
     }

@@ -7,11 +7,11 @@ package unnamed;
 
 import org.yaml.snakeyaml.error.Mark;
 
-public abstract class Event2 {
+public abstract class ParserEvent {
     public final Mark startMark;
     public final Mark endMark;
 
-    public Event2(Mark startMark, Mark endMark) {
+    public ParserEvent(Mark startMark, Mark endMark) {
         this.startMark = startMark;
         this.endMark = endMark;
     }
