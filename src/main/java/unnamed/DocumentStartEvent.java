@@ -6,6 +6,7 @@ package unnamed;
 
 import java.util.Map;
 
+import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.error.Mark;
 
 /**
@@ -14,7 +15,7 @@ import org.yaml.snakeyaml.error.Mark;
  * Checks if the event is of type from {@link ParserEvent.Type}.
  */
 public final class DocumentStartEvent extends ParserEvent {
-    public DocumentStartEvent(Mark startMark, Mark endMark, boolean explicit, Tags versionTag, Map<String, String> tags) {
+    public DocumentStartEvent(Mark startMark, Mark endMark, boolean explicit, DumperOptions.Version version, Map<String, String> tags) {
         super(startMark, endMark);
     }
 
