@@ -1,6 +1,6 @@
 /*
  * Base of the document tree nodes: it keeps the node's tag and its start and end marks, and
- * whether the tag was resolved implicitly. Each kind of node reports its kind through getStyle.
+ * whether the tag was resolved implicitly. Each kind of node reports its kind through getNodeId.
  */
 package unnamed;
 
@@ -20,5 +20,5 @@ public abstract class Node {
         this.endMark = endMark;
     }
 
-    public abstract NodeId getStyle();
+    public abstract NodeId getNodeId();
 }

@@ -1,6 +1,6 @@
 /*
  * Node holding one string value: the constructor rejects a null value or style and stores the
- * resolved flag, getStyle reports the scalar kind, and toString renders the class, tag and value.
+ * resolved flag, getNodeId reports the scalar kind, and toString renders the class, tag and value.
  */
 package unnamed;
 
@@ -49,7 +49,7 @@ public class ScalarNode extends Node {
     }
 
     @Override
-    public NodeId getStyle() {
+    public NodeId getNodeId() {
         return NodeId.scalar;
     }
 
