@@ -48,7 +48,7 @@ public class PropertyBinder{
         // Starts as the shared immutable empty map; addProperty swaps in a LinkedHashMap before
         // the first insert.
         properties = Collections.emptyMap();
-        nameMapper = null;
+        scope = null;
         this.type = type;
         this.tag = tag;
         implClass = impl;
@@ -56,7 +56,7 @@ public class PropertyBinder{
 
     public Map<String, PropertyInfo> properties;
 
-    public Scope nameMapper;
+    public Scope scope;
 
     /**
      * Set by the first getProperty call and never cleared, so the resolution pass runs only once.
@@ -150,10 +150,10 @@ public class PropertyBinder{
      */
     public final NamedType findProperty(String name) {
         if (propertyResolver != null) {
-            if (nameMapper == null) {
+            if (scope == null) {
                 return propertyResolver.getProperty(type, name, propertyResolver.scope);
             } else {
-                return propertyResolver.getProperty(type, name, nameMapper);
+                return propertyResolver.getProperty(type, name, scope);
             }
         }
         return null;
