@@ -166,10 +166,10 @@ public class PropertyBinder{
             for (PropertyInfo info : properties.values()) {
                 try {
                     info.resolvedProperty = findProperty(info.getName());
-                    String getter = info.writeMethodName;
+                    String setter = info.writeMethodName;
                     // Retries only entries whose setter was not found and not yet tried with
                     // parameters; setting the flag first prevents another retry.
-                    if (getter != null && info.writeMethod == null && !info.writeWithParameters) {
+                    if (setter != null && info.writeMethod == null && !info.writeWithParameters) {
                         // retry the write method with the resolved property's type arguments
                         info.writeWithParameters = true;
                         Class<?> targetType = info.targetType;
@@ -181,7 +181,7 @@ public class PropertyBinder{
                         } else {
                             argParams = info.parameters;
                         }
-                        info.writeMethod = info.findMethod(targetType, getter, argParams);
+                        info.writeMethod = info.findMethod(targetType, setter, argParams);
                     }
                 } catch (YAMLException e) {
                     // properties that cannot be resolved are skipped
