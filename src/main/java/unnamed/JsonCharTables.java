@@ -72,13 +72,13 @@ public final class JsonCharTables {
         table['"'] = 1;
         table['\\'] = 1;
 
-        final int[] linetab = ESCAPE_CODES;
-        final int[] latinTab = new int[linetab.length];
+        final int[] escapeCodes = ESCAPE_CODES;
+        final int[] utf8Lengths = new int[escapeCodes.length];
 
         // Working on a copy leaves ESCAPE_CODES at 0 for 128-255, while the UTF-8 table gets
         // lead-byte lengths in that range. Examples: 0xC3 masks to 0xC0 and gives 2, 0xE2 gives 3,
         // 0xF0 gives 4, and 0x80 or 0xF8 gives -1.
-        System.arraycopy(linetab, 0, latinTab, 0, latinTab.length);
+        System.arraycopy(escapeCodes, 0, utf8Lengths, 0, utf8Lengths.length);
 
         for (int i = 128; i < 256; ++i) {
             int v;
@@ -92,10 +92,10 @@ public final class JsonCharTables {
             } else { // Illegal or trailing bytes
                 v = -1;
             }
-            latinTab[i] = v;
+            utf8Lengths[i] = v;
         }
 
-        UTF8_CHAR_LENGTHS = latinTab;
+        UTF8_CHAR_LENGTHS = utf8Lengths;
 
         final int[] ns = new int[256];
         Arrays.fill(ns, -1);

@@ -13,8 +13,8 @@ public class WrappingIdentityMap extends IdentityHashMap {
     }
     @Override
     public Object put(Object key, Object value) {
-        Key k1 = (Key)value;
-        ValueHolder valueHolder = new ValueHolder(k1);
+        Key valueKey = (Key)value;
+        ValueHolder valueHolder = new ValueHolder(valueKey);
         return (Key) super.put(key, valueHolder);
     }
 }
