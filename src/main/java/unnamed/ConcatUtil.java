@@ -30,35 +30,35 @@ public class ConcatUtil {
     return (startValue - endValue) * startAnimationValue + startBaseline;
   }
 
-  public static int combineInteger(Integer startBaseline, int endValue, int startValue) {
-    return zzbfa.zzq(endValue, startBaseline) + startValue;
+  public static int combineInteger(Integer other, int value, int addend) {
+    return zzbfa.zzq(value, other) + addend;
   }
 
-  public static int combineLong(Long startValue, int endValue, int startBaseline) {
-    return zzbfa.zzd(endValue, startValue) + startBaseline;
+  public static int combineLong(Long other, int value, int addend) {
+    return zzbfa.zzd(value, other) + addend;
   }
 
   /**
    * capacity only sizes the builder up front; the result is the two strings joined, and longer
    * input still fits.
    */
-  public static String buildString(int capacity, String startMessage, String startValue) {
-    return new StringBuilder(capacity).append(startMessage).append(startValue).toString();
+  public static String buildString(int capacity, String first, String second) {
+    return new StringBuilder(capacity).append(first).append(second).toString();
   }
 
   /**
-   * String.valueOf turns null into "null", so a null endMessage adds 4.
+   * String.valueOf turns null into "null", so a null value adds 4.
    */
-  public static int stringLengthPlus(Object endMessage, int startMessage) {
-    return startMessage + String.valueOf(endMessage).length();
+  public static int stringLengthPlus(Object value, int base) {
+    return base + String.valueOf(value).length();
   }
 
   /**
    * Logs through zzane.zzb, then returns, not throws, a new RemoteException that carries neither
    * the message nor the cause.
    */
-  public static RemoteException newRemoteExceptionLogged(String startMessage, Throwable startValue) {
-    zzane.zzb(startMessage, startValue);
+  public static RemoteException newRemoteExceptionLogged(String message, Throwable cause) {
+    zzane.zzb(message, cause);
     return new RemoteException();
   }
 
@@ -66,148 +66,148 @@ public class ConcatUtil {
    * Recycles the parcel after reading the binder, so callers must not touch it afterwards; the
    * wrapper comes from the binder read before recycling.
    */
-  public static IObjectWrapper readBinderWrapper(Parcel startValue) {
-    IObjectWrapper startBaseline = IObjectWrapper.Stub.asInterface(startValue.readStrongBinder());
-    startValue.recycle();
-    return startBaseline;
+  public static IObjectWrapper readBinderWrapper(Parcel parcel) {
+    IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+    parcel.recycle();
+    return wrapper;
   }
 
   /**
    * Appends the view's exception label and returns the whole builder contents, not just the label.
    */
-  public static String appendExceptionLabel(RecyclerView startMessage, StringBuilder endValue) {
-    endValue.append(" " + startMessage + ", adapter:" + startMessage.getAdapter() + ", layout:" + startMessage.getLayoutManager() + ", context:" + startMessage.getContext());
-    return endValue.toString();
+  public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
+    builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
+    return builder.toString();
   }
 
   /**
    * Follows the proxy's state to its Realm and returns that Realm's file path.
    */
-  public static String getRealmPath(RealmObjectProxy startMessage) {
-    return startMessage.realmGet$proxyState().getRealm$realm().getPath();
+  public static String getRealmPath(RealmObjectProxy proxy) {
+    return proxy.realmGet$proxyState().getRealm$realm().getPath();
   }
 
   /**
    * String.valueOf makes a null prefix print as "null" rather than failing.
    */
-  public static String concatLong(String startBaseline, long startMessage) {
-    return String.valueOf(startBaseline) + startMessage;
+  public static String concatLong(String prefix, long value) {
+    return String.valueOf(prefix) + value;
   }
 
-  public static String concatObject(String startBaseline, Object startMessage) {
-    return String.valueOf(startBaseline) + startMessage;
+  public static String concatObject(String prefix, Object value) {
+    return String.valueOf(prefix) + value;
   }
 
-  public static String concatObjectWithSuffix(String startBaseline, Object endValue, String startMessage) {
-    return String.valueOf(startBaseline) + endValue + startMessage;
+  public static String concatObjectWithSuffix(String prefix, Object value, String suffix) {
+    return String.valueOf(prefix) + value + suffix;
   }
 
-  public static String concat(String startBaseline, String startMessage) {
-    return String.valueOf(startBaseline) + startMessage;
+  public static String concat(String prefix, String suffix) {
+    return String.valueOf(prefix) + suffix;
   }
 
-  public static String concat3(String startBaseline, String endValue, String startMessage) {
-    return String.valueOf(startBaseline) + endValue + startMessage;
+  public static String concat3(String prefix, String middle, String suffix) {
+    return String.valueOf(prefix) + middle + suffix;
   }
 
-  public static String concatWithInt(String startBaseline, String startMessage, String endValue, int endBaseline, String startValue) {
-    return String.valueOf(startBaseline) + startMessage + endValue + endBaseline + startValue;
+  public static String concatWithInt(String prefix, String first, String second, int number, String suffix) {
+    return String.valueOf(prefix) + first + second + number + suffix;
   }
 
   /**
-   * Takes characters from endBaseline up to startBaseline + startMessage: "abcdef" with 2, 3 and 1
+   * Takes characters from beginIndex up to offset + length: "abcdef" with 2, 3 and 1
    * gives "bcde". Out-of-range bounds throw StringIndexOutOfBoundsException.
    */
-  public static char[] substringChars(int startBaseline, int startMessage, String endMessage, int endBaseline) {
-    return endMessage.substring(endBaseline, startBaseline + startMessage).toCharArray();
+  public static char[] substringChars(int offset, int length, String text, int beginIndex) {
+    return text.substring(beginIndex, offset + length).toCharArray();
   }
 
   /**
    * Returns the canonical interned instance, so equal contents yield the same String object.
    */
-  public static String internChars(char[] startBaseline) {
-    return new String(startBaseline).intern();
+  public static String internChars(char[] chars) {
+    return new String(chars).intern();
   }
 
-  public static void discardConcat(String startBaseline, int endBaseline) {
-    String startMessage = String.valueOf(startBaseline) + endBaseline;
+  public static void discardConcat(String prefix, int value) {
+    String unused = String.valueOf(prefix) + value;
   }
 
-  public static void discardConcatObject(String startBaseline, Object endMessage) {
-    String startValue = String.valueOf(startBaseline) + endMessage;
+  public static void discardConcatObject(String prefix, Object value) {
+    String unused = String.valueOf(prefix) + value;
   }
 
-  public static void discardConcatStrings(String startBaseline, String endValue) {
-    String startMessage = String.valueOf(startBaseline) + endValue;
+  public static void discardConcatStrings(String prefix, String suffix) {
+    String unused = String.valueOf(prefix) + suffix;
   }
 
-  public static String concatInt(String startBaseline, int startMessage) {
-    return String.valueOf(startBaseline) + startMessage;
+  public static String concatInt(String prefix, int value) {
+    return String.valueOf(prefix) + value;
   }
 
   /**
    * These return the builder itself so callers can keep appending.
    */
-  public static StringBuilder newBuilderWith(String startMessage) {
-    return new StringBuilder().append(startMessage);
+  public static StringBuilder newBuilderWith(String text) {
+    return new StringBuilder().append(text);
   }
 
-  public static StringBuilder newBuilderWithObject(String startBaseline, Object endValue, String startMessage) {
-    return new StringBuilder().append(startBaseline).append(endValue).append(startMessage);
+  public static StringBuilder newBuilderWithObject(String prefix, Object value, String suffix) {
+    return new StringBuilder().append(prefix).append(value).append(suffix);
   }
 
-  public static StringBuilder newBuilderConcat(String startBaseline, String startMessage) {
-    return new StringBuilder().append(startBaseline).append(startMessage);
+  public static StringBuilder newBuilderConcat(String prefix, String suffix) {
+    return new StringBuilder().append(prefix).append(suffix);
   }
 
-  public static StringBuilder newBuilderWithIntAndString(String startMessage, int startBaseline, String startValue) {
-    return new StringBuilder().append(startMessage).append(startBaseline).append(startValue);
+  public static StringBuilder newBuilderWithIntAndString(String prefix, int number, String suffix) {
+    return new StringBuilder().append(prefix).append(number).append(suffix);
   }
 
   /**
    * Appends in argument order into the caller's builder and returns nothing.
    */
-  public static void appendWithChar(StringBuilder startMessage, String startBaseline, char endValue, String startValue) {
-    startMessage.append(startBaseline);
-    startMessage.append(endValue);
-    startMessage.append(startValue);
+  public static void appendWithChar(StringBuilder builder, String text, char c, String suffix) {
+    builder.append(text);
+    builder.append(c);
+    builder.append(suffix);
   }
 
-  public static String appendIntAndString(StringBuilder startMessage, int startBaseline, String startValue) {
-    startMessage.append(startBaseline);
-    startMessage.append(startValue);
-    return startMessage.toString();
+  public static String appendIntAndString(StringBuilder builder, int number, String suffix) {
+    builder.append(number);
+    builder.append(suffix);
+    return builder.toString();
   }
 
-  public static String appendObjectAndChar(StringBuilder startMessage, Object endMessage, char startValue) {
-    startMessage.append(endMessage);
-    startMessage.append(startValue);
-    return startMessage.toString();
+  public static String appendObjectAndChar(StringBuilder builder, Object value, char c) {
+    builder.append(value);
+    builder.append(c);
+    return builder.toString();
   }
 
-  public static String appendObjectAndString(StringBuilder startMessage, Object endValue, String startValue) {
-    startMessage.append(endValue);
-    startMessage.append(startValue);
-    return startMessage.toString();
+  public static String appendObjectAndString(StringBuilder builder, Object value, String suffix) {
+    builder.append(value);
+    builder.append(suffix);
+    return builder.toString();
   }
 
   /**
    * Appends both strings and returns the full builder contents; the builder stays usable.
    */
-  public static String appendStrings(StringBuilder startMessage, String startValue, String startBaseline) {
-    startMessage.append(startValue);
-    startMessage.append(startBaseline);
-    return startMessage.toString();
+  public static String appendStrings(StringBuilder builder, String first, String second) {
+    builder.append(first);
+    builder.append(second);
+    return builder.toString();
   }
 
   /**
    * Obtains a parcel that already holds the interface token and writes the interface into it
-   * through zzel.zza. It then sends the parcel with transaction code startValue through
+   * through zzel.zza. It then sends the parcel with the given transaction code through
    * transactAndReadExceptionReturnVoid. The token must be written before the interface.
    */
-  public static void transactVoidWithInterface(zzej startMessage, IInterface startBaseline, int startValue) throws RemoteException {
-    Parcel endValue = startMessage.obtainAndWriteInterfaceToken();
-    zzel.zza(endValue, startBaseline);
-    startMessage.transactAndReadExceptionReturnVoid(startValue, endValue);
+  public static void transactVoidWithInterface(zzej proxy, IInterface iface, int code) throws RemoteException {
+    Parcel data = proxy.obtainAndWriteInterfaceToken();
+    zzel.zza(data, iface);
+    proxy.transactAndReadExceptionReturnVoid(code, data);
   }
 }
