@@ -71,8 +71,8 @@ public abstract class BaseContent implements DrawingContent, BaseKeyframeAnimati
     public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         PathGroup pathGroup = new PathGroup();
         for (int i = 0; i < contentsAfter.size(); i++) {
-            if (contentsAfter.get(i) instanceof Content2) {
-                pathGroup.paths.add((Content2) contentsAfter.get(i));
+            if (contentsAfter.get(i) instanceof PathContent) {
+                pathGroup.paths.add((PathContent) contentsAfter.get(i));
             }
         }
         if (!pathGroup.paths.isEmpty()) {
@@ -132,6 +132,6 @@ public abstract class BaseContent implements DrawingContent, BaseKeyframeAnimati
 
     // The outlines one stroke draws.
     public static class PathGroup {
-        public final List<Content2> paths = new ArrayList<>();
+        public final List<PathContent> paths = new ArrayList<>();
     }
 }

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContentGroup implements DrawingContent, Content2, ContentGroupKeys {
+public class ContentGroup implements DrawingContent, PathContent, ContentGroupKeys {
 
     public final String name;
     public final boolean hidden;
@@ -106,8 +106,8 @@ public class ContentGroup implements DrawingContent, Content2, ContentGroupKeys 
         }
         Matrix groupMatrix = groupMatrix(new Matrix());
         for (int i = 0; i < contents.size(); i++) {
-            if (contents.get(i) instanceof Content2) {
-                path.addPath(((Content2) contents.get(i)).getPath(), groupMatrix);
+            if (contents.get(i) instanceof PathContent) {
+                path.addPath(((PathContent) contents.get(i)).getPath(), groupMatrix);
             }
         }
         return path;

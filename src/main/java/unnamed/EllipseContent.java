@@ -11,7 +11,7 @@ import com.airbnb.lottie.model.content.ShapeTrimPath;
 import java.util.List;
 
 public class EllipseContent
-  implements Content2, BaseKeyframeAnimation.AnimationListener, ValueCallbackHost
+  implements PathContent, BaseKeyframeAnimation.AnimationListener, ValueCallbackHost
 {
   public final BaseKeyframeAnimation<?, PointF> sizeAnimation;
   public final BaseKeyframeAnimation<?, PointF> positionAnimation;

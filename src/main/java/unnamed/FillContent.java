@@ -19,7 +19,7 @@ public class FillContent
 {
   public final Path path = new Path();
   public final Paint paint = new AntiAliasPaint(1);
-  public final List<Content2> pathContents = new ArrayList<>();
+  public final List<PathContent> pathContents = new ArrayList<>();
   public final BaseLayer layer;
   public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
   public final BaseKeyframeAnimation<Integer, Integer> opacityAnimation;
@@ -70,8 +70,8 @@ public class FillContent
     while (k < contentsAfter.size())
     {
       Content content = contentsAfter.get(k);
-      if ((content instanceof Content2))
-        this.pathContents.add((Content2)content);
+      if ((content instanceof PathContent))
+        this.pathContents.add((PathContent)content);
       ++k;
     }
   }

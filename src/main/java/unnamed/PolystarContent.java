@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
 
-public class PolystarContent implements Content2, BaseKeyframeAnimation.AnimationListener {
+public class PolystarContent implements PathContent, BaseKeyframeAnimation.AnimationListener {
 
     public final LottieDrawable lottieDrawable;
     public final PolystarShape shape;

@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 
-public class RepeaterContent implements DrawingContent, Content2, ContentGroupKeys, BaseKeyframeAnimation.AnimationListener, ValueCallbackHost {
+public class RepeaterContent implements DrawingContent, PathContent, ContentGroupKeys, BaseKeyframeAnimation.AnimationListener, ValueCallbackHost {
 
     /**
      * Scratch matrix shared by getPath and draw, overwritten at the start of every copy.
@@ -99,7 +99,7 @@ public class RepeaterContent implements DrawingContent, Content2, ContentGroupKe
         return name;
     }
 
-    @Override // Content2
+    @Override // PathContent
     public Path getPath() {
         // Requires setContents to have run, since content is null until then.
         final Path path = content.getPath();

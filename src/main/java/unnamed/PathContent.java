@@ -5,7 +5,7 @@ package unnamed;
 
 import android.graphics.Path;
 
-public interface Content2 extends Content {
+public interface PathContent extends Content {
 
     Path getPath();
 }
