@@ -1,5 +1,5 @@
 /*
- * Helpers for shape animation: a linear blend of two floats, and the drawing of a ShapeData2 into
+ * Helpers for shape animation: a linear blend of two floats, and the drawing of a ShapeData into
  * a Path.
  */
 package unnamed;
@@ -14,7 +14,7 @@ public class InterpolationUtils {
 
     // Starts at the initial point and draws one cubic curve to each vertex, through the curve's
     // two control points; a closed shape is closed at the end.
-    public static void shapeDataToPath(ShapeData2 shapeData, Path outPath) {
+    public static void shapeDataToPath(ShapeData shapeData, Path outPath) {
         outPath.reset();
         outPath.moveTo(shapeData.initialPoint.x, shapeData.initialPoint.y);
         for (int i = 0; i < shapeData.curves.size(); i++) {

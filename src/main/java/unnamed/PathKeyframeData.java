@@ -12,7 +12,7 @@ import java.util.List;
 public class PathKeyframeData {
 
     public final List<ShapeItem> shapes;
-    public final List<BaseKeyframeAnimation<ShapeData2, Path>> pathAnimations;
+    public final List<BaseKeyframeAnimation<ShapeData, Path>> pathAnimations;
     public final List<BaseKeyframeAnimation<Integer, Integer>> opacityAnimations;
 
     public PathKeyframeData(List<ShapeItem> shapes) {

@@ -1,6 +1,6 @@
 /*
  * Produces an Android Path that blends a keyframe's start shape toward its end shape at the given
- * progress. Each call rewrites one shared ShapeData2 and one shared Path instead of allocating new
+ * progress. Each call rewrites one shared ShapeData and one shared Path instead of allocating new
  * ones, so a returned Path is overwritten by the next call. The output curve list is first resized
  * to the shorter of the two inputs. Then the initial point and every control point and vertex are
  * combined through lerp and written into the path.
@@ -12,23 +12,23 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class ShapeAnimation extends BaseKeyframeAnimation<ShapeData2, Path> {
+public class ShapeAnimation extends BaseKeyframeAnimation<ShapeData, Path> {
 
     /**
      * Scratch shape reused across calls. Its curve list grows or shrinks to fit each keyframe, and
      * its PointFTriple entries are changed in place.
      */
-    public final ShapeData2 shapeData = new ShapeData2();
+    public final ShapeData shapeData = new ShapeData();
     public final Path path = new Path();
 
-    public ShapeAnimation(List<Keyframe<ShapeData2>> keyframes) {
+    public ShapeAnimation(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public Path getValue(Keyframe<ShapeData2> keyframe, float keyframeProgress) {
-        ShapeData2 shapeStart = keyframe.startValue;
-        ShapeData2 shapeEnd = keyframe.endValue;
+    public Path getValue(Keyframe<ShapeData> keyframe, float keyframeProgress) {
+        ShapeData shapeStart = keyframe.startValue;
+        ShapeData shapeEnd = keyframe.endValue;
 
         if (shapeData.initialPoint == null) {
             shapeData.initialPoint = new PointF();

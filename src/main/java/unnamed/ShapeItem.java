@@ -7,10 +7,10 @@ import android.graphics.Path;
 
 public class ShapeItem {
 
-    public final AnimatableValue<ShapeData2, Path> path;
+    public final AnimatableValue<ShapeData, Path> path;
     public final AnimatableIntegerValue opacity;
 
-    public ShapeItem(AnimatableValue<ShapeData2, Path> path, AnimatableIntegerValue opacity) {
+    public ShapeItem(AnimatableValue<ShapeData, Path> path, AnimatableIntegerValue opacity) {
         this.path = path;
         this.opacity = opacity;
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShapeData2 {
+public class ShapeData {
 
     public boolean closed;
     public final List<PointFTriple> curves = new ArrayList<>();
