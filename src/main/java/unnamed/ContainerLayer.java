@@ -24,7 +24,7 @@ public class ContainerLayer extends BaseLayer {
         super(lottieDrawable, layerModel);
         // Wraps layerModel.shapes under the name "__container", which resolveKeyPath recognises
         // and leaves out of key paths.
-        contentGroup = new ContentGroup(lottieDrawable, this, new LayerName("__container", layerModel.shapes, false));
+        contentGroup = new ContentGroup(lottieDrawable, this, new ShapeGroup("__container", layerModel.shapes, false));
         contentGroup.setContents(Collections.<Content>emptyList(), Collections.<Content>emptyList());
     }
 

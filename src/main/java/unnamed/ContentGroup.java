@@ -1,6 +1,6 @@
 /*
  * A named group of contents drawn together, with an optional transform over all of them. Made
- * from a LayerName, it builds its contents from the group's shape models and takes the
+ * from a ShapeGroup, it builds its contents from the group's shape models and takes the
  * AnimatableTransform among them as its transform. On building, contents that take in the
  * contents before them (a repeater) do so. setContents hands each content the contents before
  * and after it.
@@ -29,7 +29,7 @@ public class ContentGroup implements DrawingContent, PathContent, ContentGroupKe
     public final Path path = new Path();
     public final RectF contentBounds = new RectF();
 
-    public ContentGroup(LottieDrawable lottieDrawable, BaseLayer layer, LayerName group) {
+    public ContentGroup(LottieDrawable lottieDrawable, BaseLayer layer, ShapeGroup group) {
         this(lottieDrawable, layer, group.name, group.hidden, contentsOf(lottieDrawable, layer, group.items),
                 transformOf(group.items));
     }

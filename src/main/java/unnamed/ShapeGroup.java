@@ -6,13 +6,13 @@ package unnamed;
 
 import java.util.List;
 
-public class LayerName {
+public class ShapeGroup {
 
     public final String name;
     public final List<ContentFactory> items;
     public final boolean hidden;
 
-    public LayerName(String name, List<ContentFactory> items, boolean hidden) {
+    public ShapeGroup(String name, List<ContentFactory> items, boolean hidden) {
         this.name = name;
         this.items = items;
         this.hidden = hidden;
