@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContentGroup implements DrawingContent, PathContent, ContentGroupKeys {
+public class ContentGroup implements DrawingContent, PathContent, ContentContainer {
 
     public final String name;
     public final boolean hidden;

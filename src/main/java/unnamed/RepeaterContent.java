@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 
-public class RepeaterContent implements DrawingContent, PathContent, ContentGroupKeys, BaseKeyframeAnimation.AnimationListener, ValueCallbackHost {
+public class RepeaterContent implements DrawingContent, PathContent, ContentContainer, BaseKeyframeAnimation.AnimationListener, ValueCallbackHost {
 
     /**
      * Scratch matrix shared by getPath and draw, overwritten at the start of every copy.
@@ -117,7 +117,7 @@ public class RepeaterContent implements DrawingContent, PathContent, ContentGrou
         return repeatedPath;
     }
 
-    @Override // ContentGroupKeys
+    @Override // ContentContainer
     public void collectContents(final List<Content> fromList, final List<Content> toList) {
         content.collectContents(fromList, toList);
     }

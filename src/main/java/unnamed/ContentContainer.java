@@ -5,7 +5,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface ContentGroupKeys {
+public interface ContentContainer {
 
     void collectContents(List<Content> fromList, List<Content> toList);
 }
