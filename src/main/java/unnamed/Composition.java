@@ -1,20 +1,21 @@
 /*
  * The frame range of a loaded animation, which keyframes use to turn frame numbers into progress:
- * k is the first frame and b() the number of frames the animation spans.
+ * startFrame is the first frame and getDurationFrames() the number of frames the animation
+ * spans.
  */
 package unnamed;
 
 public class Composition {
 
-    public final float k;
+    public final float startFrame;
     public final float durationFrames;
 
-    public Composition(float k, float durationFrames) {
-        this.k = k;
+    public Composition(float startFrame, float durationFrames) {
+        this.startFrame = startFrame;
         this.durationFrames = durationFrames;
     }
 
-    public float b() {
+    public float getDurationFrames() {
         return durationFrames;
     }
 }

@@ -77,8 +77,8 @@ public class Keyframe<T> {
 
     /**
      * With no endFrame the segment runs to 1. Otherwise the frame length is scaled by
-     * composition.b() and added to the start: startProgress 0.2, frames 10 to 30 and b() of 100
-     * give 0.2 + 20/100 = 0.4.
+     * composition.getDurationFrames() and added to the start: startProgress 0.2, frames 10 to 30
+     * and getDurationFrames() of 100 give 0.2 + 20/100 = 0.4.
      */
     public float getEndProgress() {
         if (composition == null) {
@@ -91,7 +91,7 @@ public class Keyframe<T> {
                 // values.
                 float startProgress = getStartProgress();
                 float durationFrames = endFrame - startFrame;
-                float durationProgress = durationFrames / composition.b();
+                float durationProgress = durationFrames / composition.getDurationFrames();
                 endProgress = startProgress + durationProgress;
             }
         }
@@ -102,9 +102,10 @@ public class Keyframe<T> {
         if (composition == null) {
             return 0f;
         } else if (startProgress == Float.MIN_VALUE) {
-            // Offsets the frame by composition.k and scales by composition.b(): with k 0, b() 100
-            // and startFrame 20, this gives 0.2.
-            startProgress = (startFrame - composition.k) / composition.b();
+            // Offsets the frame by composition.startFrame and scales by
+            // composition.getDurationFrames(): with a composition startFrame 0,
+            // getDurationFrames() 100 and a keyframe startFrame 20, this gives 0.2.
+            startProgress = (startFrame - composition.startFrame) / composition.getDurationFrames();
         }
         return startProgress;
     }
