@@ -18,7 +18,7 @@ public class MiscUtils {
     }
 
     // One coordinate of a point between a start and an end point.
-    public static float c(float start, float end, float fraction) {
+    public static float lerpCoordinate(float start, float end, float fraction) {
         return lerp(start, end, fraction);
     }
 

@@ -1,7 +1,7 @@
 /*
  * Produces the point for one keyframe of a point animation. An attached value callback gets the
- * first chance to supply it; otherwise each coordinate comes from MiscUtils.c applied to the start
- * value, the end value and the keyframe progress.
+ * first chance to supply it; otherwise each coordinate comes from MiscUtils.lerpCoordinate applied
+ * to the start value, the end value and the keyframe progress.
  */
 package unnamed;
 
@@ -37,8 +37,8 @@ public class PointValueInterpolator extends KeyframeAnimation {
             if (customPoint != null) {
                 return customPoint;
             } else {
-                float x = MiscUtils.c(startPoint.x, endPoint.x, keyframeProgress);
-                float y = MiscUtils.c(startPoint.y, endPoint.y, keyframeProgress);
+                float x = MiscUtils.lerpCoordinate(startPoint.x, endPoint.x, keyframeProgress);
+                float y = MiscUtils.lerpCoordinate(startPoint.y, endPoint.y, keyframeProgress);
                 this.reusablePoint.x = x;
                 this.reusablePoint.y = y;
                 return this.reusablePoint;
