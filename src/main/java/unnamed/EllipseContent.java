@@ -117,11 +117,11 @@ public class EllipseContent
   @Override
   public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback)
   {
-    if (property == LottieProperty.LOTTIE_PROPERTY_ELLIPSE_SIZE)
+    if (property == LottieProperty.ELLIPSE_SIZE)
     {
       this.sizeAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
     }
-    else if (property == LottieProperty.LOTTIE_PROPERTY_POSITION)
+    else if (property == LottieProperty.POSITION)
     {
       this.positionAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
     }

@@ -15,6 +15,6 @@ public interface LottieProperty {
     Integer[] GRADIENT_COLOR = new Integer[0];
     Float REPEATER_COPIES = 3f;
     Float REPEATER_OFFSET = 4f;
-    PointF LOTTIE_PROPERTY_ELLIPSE_SIZE = new PointF();
-    PointF LOTTIE_PROPERTY_POSITION = new PointF();
+    PointF ELLIPSE_SIZE = new PointF();
+    PointF POSITION = new PointF();
 }

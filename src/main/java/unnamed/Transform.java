@@ -58,7 +58,7 @@ public class Transform {
     // Takes a callback for the position; any other property is left to the caller (false).
     @SuppressWarnings("unchecked")
     public <T> boolean applyValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
-        if (property == LottieProperty.LOTTIE_PROPERTY_POSITION && position != null) {
+        if (property == LottieProperty.POSITION && position != null) {
             position.setValueCallback((LottieValueCallback<PointF>) callback);
             return true;
         }
