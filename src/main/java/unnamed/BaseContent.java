@@ -24,7 +24,7 @@ public abstract class BaseContent implements DrawingContent, BaseKeyframeAnimati
 
     public final LottieDrawable lottieDrawable;
     public final BaseLayer layer;
-    public final Paint paint = new AntiAliasPaint(1);
+    public final Paint paint = new AntiAliasPaint(Paint.ANTI_ALIAS_FLAG);
     public final Path path = new Path();
     public final RectF rect = new RectF();
     public final List<PathGroup> pathGroups = new ArrayList<>();

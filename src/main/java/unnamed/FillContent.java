@@ -18,7 +18,7 @@ public class FillContent
   implements DrawingContent, BaseKeyframeAnimation.AnimationListener, ValueCallbackHost
 {
   public final Path path = new Path();
-  public final Paint paint = new AntiAliasPaint(1);
+  public final Paint paint = new AntiAliasPaint(Paint.ANTI_ALIAS_FLAG);
   public final List<PathContent> pathContents = new ArrayList<>();
   public final BaseLayer layer;
   public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
