@@ -36,14 +36,14 @@ public final class AnimationFetchTask implements Callable {
         Composition composition = null;
         if (cached != null) {
             final FileType fileType = cached.first;
-            final InputStream second = cached.second;
+            final InputStream stream = cached.second;
             LottieResult<Composition> result;
             // The cached file type picks the parser: ZIP archives are read through a
             // ZipInputStream, and anything else is parsed as JSON.
             if (fileType == FileType.ZIP) {
-                result = LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(second), fetcher.url);
+                result = LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(stream), fetcher.url);
             } else {
-                result = LottieCompositionFactory.fromJsonInputStreamSync(second, fetcher.url);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(stream, fetcher.url);
             }
             // A result without a value leaves composition null, which falls through to the network
             // fetch rather than returning the parse failure.

@@ -54,8 +54,8 @@ public class PolystarShape implements ContentFactory {
         STAR(1), POLYGON(2);
         public final int value;
 
-        PolystarType(int i) {
-            value = i;
+        PolystarType(int value) {
+            this.value = value;
         }
     }
 

@@ -17,5 +17,5 @@ public interface ValueCallbackHost {
                               List<KeyPath> results,
                               KeyPath currentKeyPath);
 
-    <T> void addValueCallback(T val, @Nullable LottieValueCallback<T> cb);
+    <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback);
 }
