@@ -1,6 +1,7 @@
 /*
- * Fills each view field of a folder row holder from its row view. For each field it calls e.b with
- * the view id, a label naming the field and the expected view class. The divider uses e.a, which
+ * Fills each view field of a folder row holder from its row view. For each field it calls
+ * ViewFinder.findRequiredViewAsType with the view id, a label naming the field and the expected
+ * view class. The divider uses ViewFinder.findRequiredView, which
  * takes no class because the field is a plain View. All assignments happen in the constructor,
  * which is marked to run on the UI thread, and unbind has nothing to undo.
  */
@@ -16,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.garralia.light.R;
 
-import unnamed.e;
+import unnamed.ViewFinder;
 
 public class RealmBookmarkItemAdapter$BookmarkFolderViewHolder_ViewBinding implements Unbinder {
 
@@ -24,20 +25,20 @@ public class RealmBookmarkItemAdapter$BookmarkFolderViewHolder_ViewBinding imple
   public RealmBookmarkItemAdapter$BookmarkFolderViewHolder_ViewBinding(
       RealmBookmarkItemAdapter.BookmarkFolderViewHolder target, View source) {
 
-    target.mIvIcon = e.b(source, R.id.iv_icon, "field 'mIvIcon'", AppCompatImageView.class);
+    target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", AppCompatImageView.class);
 
-    target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
 
-    target.mIvOptions = e.b(source, R.id.iv_options, "field 'mIvOptions'", AppCompatImageView.class);
+    target.mIvOptions = ViewFinder.findRequiredViewAsType(source, R.id.iv_options, "field 'mIvOptions'", AppCompatImageView.class);
 
-    target.mIvEdit = e.b(source, R.id.iv_edit, "field 'mIvEdit'", AppCompatImageView.class);
+    target.mIvEdit = ViewFinder.findRequiredViewAsType(source, R.id.iv_edit, "field 'mIvEdit'", AppCompatImageView.class);
 
-    target.mIvSelected = e.b(source, R.id.iv_selected, "field 'mIvSelected'", AppCompatImageView.class);
+    target.mIvSelected = ViewFinder.findRequiredViewAsType(source, R.id.iv_selected, "field 'mIvSelected'", AppCompatImageView.class);
 
-    target.mIvUnSelected = e.b(source, R.id.iv_unselected, "field 'mIvUnSelected'", AppCompatImageView.class);
+    target.mIvUnSelected = ViewFinder.findRequiredViewAsType(source, R.id.iv_unselected, "field 'mIvUnSelected'", AppCompatImageView.class);
 
     // The divider is stored as a plain View, which is why no class argument is passed.
-    target.mDivider = e.a(source, R.id.divider, "field 'mDivider'");
+    target.mDivider = ViewFinder.findRequiredView(source, R.id.divider, "field 'mDivider'");
   }
 
   @Override
