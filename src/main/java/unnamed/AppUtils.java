@@ -4,6 +4,9 @@
  * capturing a view as a bitmap. Metric methods read the system Resources, so they describe the
  * whole display rather than a window. openFile and shareFile both depend on getMimeType. Their
  * file URIs need a provider registered under the package name plus ".provider".
+ * The storage, download and tab-strip code share the rest: the one Realm configuration that every
+ * screen opens, the date format of history and download rows, a float read from JSON, and the
+ * start and end edges of a view in the layout direction.
  */
 package unnamed;
 
@@ -16,17 +19,26 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.util.JsonReader;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
 
 import com.orhanobut.hawk.Hawk;
 
+import io.realm.RealmConfiguration;
+
 import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -229,5 +241,47 @@ public class AppUtils {
         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
         view.setDrawingCacheEnabled(false);
         return bitmap;
+    }
+
+    // The default configuration of the Realm that Realm.init set up for this application.
+    public static RealmConfiguration getRealmConfiguration() {
+        return new RealmConfiguration.Builder().build();
+    }
+
+    // Rows of one day share this string, which is also their date header.
+    public static String formatDate(Date date) {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date);
+    }
+
+    public static float readFloat(JsonReader reader) throws IOException {
+        return (float) reader.nextDouble();
+    }
+
+    public static boolean isLayoutRtl(View view) {
+        return ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
+    }
+
+    // The edge where the view's content starts: its left in LTR, its right in RTL, moved inside
+    // the padding when withoutPadding is set.
+    public static int getStart(View view, boolean withoutPadding) {
+        if (view == null) {
+            return 0;
+        }
+        int padding = withoutPadding ? ViewCompat.getPaddingStart(view) : 0;
+        return isLayoutRtl(view) ? view.getRight() - padding : view.getLeft() + padding;
+    }
+
+    public static int getEnd(View view, boolean withoutPadding) {
+        if (view == null) {
+            return 0;
+        }
+        int padding = withoutPadding ? ViewCompat.getPaddingEnd(view) : 0;
+        return isLayoutRtl(view) ? view.getLeft() + padding : view.getRight() - padding;
+    }
+
+    public static int getMarginEnd(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        return params instanceof ViewGroup.MarginLayoutParams
+                ? ((ViewGroup.MarginLayoutParams) params).getMarginEnd() : 0;
     }
 }

@@ -77,14 +77,14 @@ public class DownloadManagerHelper {
             String sFileName = fileName;
             // try-with-resources closes this Realm instance after the transaction finishes and
             // before the callback runs.
-            try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+            try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
                 realm.executeTransaction(realm1 -> {
                     Number maxId = realm1.where(RealmDownloadItem.class).max("mIndex");
                     // The next index is one past the largest mIndex, or 0 when the table is empty;
                     // e.g. a max of 7 gives the item index 8 and the header 9.
                     int nextId = maxId == null ? 0 : maxId.intValue() + 1;
 
-                    String currentDate = AppUtils2.formatDate(new Date());
+                    String currentDate = AppUtils.formatDate(new Date());
 
                     RealmDownloadItem mDownloadItem = new RealmDownloadItem();
                     // The post-increment leaves nextId one higher, ready for the header step

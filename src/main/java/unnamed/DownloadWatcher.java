@@ -59,7 +59,7 @@ public class DownloadWatcher implements Runnable {
         int speed = (int) ((bytes - lastBytes) * 1000L / INTERVAL);
         lastBytes = bytes;
 
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             realm.executeTransaction(transactionRealm -> {
                 RealmDownloadItem item = transactionRealm.where(RealmDownloadItem.class).equalTo("mId", downloadId).findFirst();
                 if (item == null) {

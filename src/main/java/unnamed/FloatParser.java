@@ -1,5 +1,5 @@
 /*
- * Singleton parser that returns AppUtils2.readFloat's value times n; for example, 2.5 with n = 2
+ * Singleton parser that returns AppUtils.readFloat's value times n; for example, 2.5 with n = 2
  * gives 5.0.
  */
 package unnamed;
@@ -12,6 +12,6 @@ public class FloatParser implements ValueParser {
     public static final FloatParser INSTANCE = new FloatParser();
 
     @Override public Object parse(JsonReader r, float n) throws IOException {
-        return AppUtils2.readFloat(r) * n;
+        return AppUtils.readFloat(r) * n;
     }
 }

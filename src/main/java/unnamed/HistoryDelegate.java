@@ -1,6 +1,6 @@
 /*
  * Records the pages a normal tab visits. For each top-level visit of an address with a host it
- * builds a RealmHistoryItem with the day (AppUtils2.formatDate), the time, the tab's title (the
+ * builds a RealmHistoryItem with the day (AppUtils.formatDate), the time, the tab's title (the
  * address when the page has none), the address and its host. Right away it gives the item the next
  * history index and puts the day's date header one index above it, creating the header on the
  * day's first visit, so the newest-first list shows each day's rows under their header. The item
@@ -44,7 +44,7 @@ public class HistoryDelegate implements GeckoSession.HistoryDelegate {
             return GeckoResult.fromValue(false);
         }
         Date now = new Date();
-        String date = AppUtils2.formatDate(now);
+        String date = AppUtils.formatDate(now);
         String title = ((TabSessionItem) session).getTitle();
 
         RealmHistoryItem item = new RealmHistoryItem();
@@ -54,7 +54,7 @@ public class HistoryDelegate implements GeckoSession.HistoryDelegate {
         item.setUri(url);
         item.setHost(host);
 
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             realm.executeTransaction(transactionRealm -> {
                 Number maxIndex = transactionRealm.where(RealmHistoryItem.class).max("mIndex");
                 int index = maxIndex == null ? 0 : maxIndex.intValue() + 1;

@@ -18,7 +18,7 @@ public class HistoryItemSaver
 
   public void saveWithoutHost()
   {
-    try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration()))
+    try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration()))
     {
       final RealmHistoryItem item = this.historyItem;
       final String date = this.dateVisited;
@@ -39,7 +39,7 @@ public class HistoryItemSaver
 
   public void save()
   {
-    try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration()))
+    try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration()))
     {
       RealmHistoryItem firstItemOfDay = realm.where(RealmHistoryItem.class).equalTo("mDateVisited", this.dateVisited).and().equalTo("mIsFirstItemOfDay", Boolean.valueOf(true)).findFirst();
       if (firstItemOfDay == null)

@@ -91,7 +91,7 @@ public class SessionProgressListener implements GeckoSession.ProgressDelegate {
 
         // try-with-resources closes the Realm instance even if the transaction throws;
         // insertOrUpdate replaces a stored item that has the same primary key.
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             realm.executeTransaction(instance -> instance.insertOrUpdate(state));
         }
     }

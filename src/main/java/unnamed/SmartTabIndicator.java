@@ -205,7 +205,7 @@ public class SmartTabIndicator extends LinearLayout {
         // A custom colorizer, when set, replaces the default built from the style attributes.
         final SmartTabLayout.TabColorizer tabColorizer = this.tabColorizer == null? defaultTabColorizer : this.tabColorizer;
 
-        boolean rtlMode = AppUtils2.isLayoutRtl(this);
+        boolean rtlMode = AppUtils.isLayoutRtl(this);
         // With indicatorInFront the overline and underline are drawn first so the indicator paints
         // over them; otherwise they are drawn after it, below.
         if (indicatorInFront) {
@@ -216,8 +216,8 @@ public class SmartTabIndicator extends LinearLayout {
         // Thick colored underline below the current selection
         if (tabCount > 0) {
             View selectedTitle = this.getChildAt(this.selectedPosition);
-            int right = AppUtils2.getStart(selectedTitle, indicatorWithoutPadding);
-            int left = AppUtils2.getEnd(selectedTitle, indicatorWithoutPadding);
+            int right = AppUtils.getStart(selectedTitle, indicatorWithoutPadding);
+            int left = AppUtils.getEnd(selectedTitle, indicatorWithoutPadding);
             // After this step left is the start edge and right the end edge in LTR; in RTL right
             // keeps the start edge and left the end edge, matching the screen sides.
             if (!rtlMode) {
@@ -251,8 +251,8 @@ public class SmartTabIndicator extends LinearLayout {
 
                 // Draw the selection partway between the tabs
                 View nextTitle = this.getChildAt(this.selectedPosition + 1);
-                int nextStart = AppUtils2.getStart(nextTitle, indicatorWithoutPadding);
-                int nextEnd = AppUtils2.getEnd(nextTitle, indicatorWithoutPadding);
+                int nextStart = AppUtils.getStart(nextTitle, indicatorWithoutPadding);
+                int nextEnd = AppUtils.getEnd(nextTitle, indicatorWithoutPadding);
                 if (rtlMode) {
                     right = (int) (leftStartWidth * nextStart + (1.0f - leftStartWidth) * right);
                     left = (int) (rightStartWidth * nextEnd + (1.0f - rightStartWidth) * left);
@@ -321,14 +321,14 @@ public class SmartTabIndicator extends LinearLayout {
             int centerY = (height - dividerHeightPx) / 2;
             final int top = centerY;
             final int bottom = centerY + dividerHeightPx;
-            boolean isRtlMode = AppUtils2.isLayoutRtl(this);
+            boolean isRtlMode = AppUtils.isLayoutRtl(this);
 
             // One divider after every tab except the last, at the tab's end edge pushed outward by
             // its end margin, subtracted in RTL.
             for (int i = 0; i < tabCount - 1; i++) {
                 View child = this.getChildAt(i);
-                int end = AppUtils2.getEnd(child, false);
-                int marginEnd = AppUtils2.getMarginEnd(child);
+                int end = AppUtils.getEnd(child, false);
+                int marginEnd = AppUtils.getMarginEnd(child);
                 int start = isRtlMode ? end - marginEnd : end + marginEnd;
                 dividerPaint.setColor(colorizer.getDividerColor(i));
                 canvas.drawLine(start, top, start, bottom, dividerPaint);

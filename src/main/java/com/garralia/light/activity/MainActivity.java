@@ -75,7 +75,6 @@ import org.mozilla.geckoview.GeckoSessionSettings;
 
 import unnamed.ActivityMessageHandler;
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
 import unnamed.BrowserNavigationDelegate;
 import unnamed.ChoicePromptDelegate;
 import unnamed.DownloadManagerHelper;
@@ -440,7 +439,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     public void fillSuggestionSources() {
         List<SuggestionItem> sources = TopToolbar.getBookmarkSuggestions(mTopToolbar);
         sources.clear();
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             for (RealmBookmarkItem item : realm.where(RealmBookmarkItem.class).findAll()) {
                 sources.add(mTopToolbar.toSuggestion(item));
             }
@@ -481,7 +480,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
         if (getUrl() == null) {
             return;
         }
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             realm.executeTransaction(r -> {
                 Number max = r.where(RealmBookmarkItem.class).max("mIndex");
                 RealmBookmarkItem item = new RealmBookmarkItem(

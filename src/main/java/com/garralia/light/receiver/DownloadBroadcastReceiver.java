@@ -21,7 +21,7 @@ import io.realm.Realm;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 public class DownloadBroadcastReceiver extends BroadcastReceiver {
 
@@ -62,7 +62,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 
                 String path = Uri.parse(uriString).getPath();
 
-                Realm mRealm = Realm.getInstance(AppUtils2.getRealmConfiguration());
+                Realm mRealm = Realm.getInstance(AppUtils.getRealmConfiguration());
 
                 try {
                     mRealm.executeTransaction(realm -> {
@@ -75,7 +75,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 
                             Date date = new Date();
 
-                            item.setDateDownload(AppUtils2.formatDate(date));
+                            item.setDateDownload(AppUtils.formatDate(date));
                             // The pattern gives 24-hour time with an AM/PM marker, e.g. 14:05 PM.
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm aaa");
                             System.out.println(simpleDateFormat.format(date));

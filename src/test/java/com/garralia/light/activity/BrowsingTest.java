@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import unnamed.OpenUrlRunnable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class BrowsingTest {
     }
 
     static <T extends RealmObject> List<T> stored(Class<T> type) {
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             return realm.where(type).findAll();
         }
     }
@@ -129,7 +129,7 @@ public class BrowsingTest {
         RealmHistoryItem row = rows().get(0);
         assertEquals(server.url("/a"), row.getUri());
         assertEquals("Page A", row.getTitle());
-        assertEquals(AppUtils2.formatDate(new Date()), row.getDateVisited());
+        assertEquals(AppUtils.formatDate(new Date()), row.getDateVisited());
         assertTrue(row.isIsFirstItemOfDay());
         List<SessionStateItem> states = stored(SessionStateItem.class);
         assertEquals(1, states.size());
@@ -138,7 +138,7 @@ public class BrowsingTest {
     }
 
     static List<RealmHistoryItem> rows() {
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             return realm.where(RealmHistoryItem.class).equalTo("mIsHeader", false).findAll();
         }
     }

@@ -59,13 +59,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 import unnamed.OpenUrlRunnable;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 
-    static final String TODAY = AppUtils2.formatDate(new Date());
+    static final String TODAY = AppUtils.formatDate(new Date());
 
     @Before
     public void freshFileRootsAndOneStorageForPublicDirectories() throws Exception {
@@ -94,7 +94,7 @@ public class DownloadTest {
     }
 
     static List<RealmDownloadItem> records() {
-        return Realm.getInstance(AppUtils2.getRealmConfiguration()).where(RealmDownloadItem.class)
+        return Realm.getInstance(AppUtils.getRealmConfiguration()).where(RealmDownloadItem.class)
                 .sort("mIndex", Sort.DESCENDING).findAll();
     }
 
@@ -270,7 +270,7 @@ public class DownloadTest {
         long running = manager.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1:1/run.zip")));
         Object[][] records = {{"old.txt", "01/01/2020"}, {null, "01/01/2020"}, {"gone.txt", TODAY},
                 {"a.apk", TODAY}, {"b.pdf", TODAY}, {"run.zip", TODAY}, {null, TODAY}};
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             realm.executeTransaction(r -> {
                 for (int i = 0; i < records.length; i++) {
                     RealmDownloadItem item = new RealmDownloadItem();

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -70,7 +70,7 @@ public class SettingActivityTest {
     }
 
     static int history() {
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             return realm.where(RealmHistoryItem.class).findAll().size();
         }
     }

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionTest {
@@ -70,7 +70,7 @@ public class SuggestionTest {
     }
 
     static void store(Object... titlesAndUrls) {
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             realm.executeTransaction(r -> {
                 for (int i = 0; i < titlesAndUrls.length; i += 3) {
                     if ("bookmark".equals(titlesAndUrls[i])) {

@@ -23,7 +23,7 @@ import io.realm.Realm;
 
 import org.mozilla.geckoview.StorageController;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 public class DialogClearData extends Dialog {
 
@@ -50,7 +50,7 @@ public class DialogClearData extends Dialog {
     public void clearAllData() {
         // try-with-resources closes the Realm instance even if the transaction throws.
         // executeTransaction commits the delete, or rolls it back on error.
-        try (Realm instance = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm instance = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             instance.executeTransaction((realm) -> realm.where(RealmHistoryItem.class).findAll().deleteAllFromRealm());
         }
         new StorageController().clearData(StorageController.ClearFlags.ALL);

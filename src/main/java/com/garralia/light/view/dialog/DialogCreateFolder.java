@@ -22,7 +22,7 @@ import io.realm.Realm;
 
 import java.util.Objects;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 public class DialogCreateFolder extends Dialog {
 
@@ -53,7 +53,7 @@ public class DialogCreateFolder extends Dialog {
         // lookup.
         if (listener == null || folderName.isEmpty()) return;
 
-        try (Realm instance = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm instance = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             instance.executeTransaction(realm -> existingFolder = realm.where(RealmBookmarkFolder.class).equalTo("mTitle", folderName).findFirst());
         }
 

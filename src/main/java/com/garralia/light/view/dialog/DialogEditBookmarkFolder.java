@@ -26,7 +26,7 @@ import io.realm.RealmResults;
 
 import java.util.Objects;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 public class DialogEditBookmarkFolder extends Dialog {
 
@@ -50,7 +50,7 @@ public class DialogEditBookmarkFolder extends Dialog {
         ButterKnife.bind(this);
 
         this.context = context;
-        realm = Realm.getInstance(AppUtils2.getRealmConfiguration());
+        realm = Realm.getInstance(AppUtils.getRealmConfiguration());
 
         this.folder = folder;
         mEdtFolderName.setText(this.folder.getTitle());

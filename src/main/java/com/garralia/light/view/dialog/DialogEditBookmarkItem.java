@@ -25,7 +25,6 @@ import io.realm.Realm;
 import java.util.Objects;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
 
 public class DialogEditBookmarkItem extends Dialog {
 
@@ -47,7 +46,7 @@ public class DialogEditBookmarkItem extends Dialog {
         setContentView(R.layout.layout_dialog_edit_bookmark);
         ButterKnife.bind(this);
 
-        realm = Realm.getInstance(AppUtils2.getRealmConfiguration());
+        realm = Realm.getInstance(AppUtils.getRealmConfiguration());
         this.context = context;
         this.item = item;
         this.position = position;

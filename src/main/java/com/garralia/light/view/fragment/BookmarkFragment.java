@@ -55,7 +55,6 @@ import unnamed.BookmarkDragCallback;
 import unnamed.ClearBookmarkAction;
 import unnamed.ConcatUtil;
 import unnamed.MainPagerAdapter;
-import unnamed.AppUtils2;
 
 public class BookmarkFragment extends Fragment implements DialogCreateFolder.OnCreateFolderListener, DialogAddNewBookmark.OnAddBookmarkListener, RealmBookmarkItemAdapter.BookmarkActionListener {
 
@@ -100,7 +99,7 @@ public class BookmarkFragment extends Fragment implements DialogCreateFolder.OnC
     View view = inflater.inflate(R.layout.layout_fragment_bookmark, container, false);
     ButterKnife.bind(this, view);
     // Opened here and closed in onDestroyView, so each created view has its own instance.
-    realm = Realm.getInstance(AppUtils2.getRealmConfiguration());
+    realm = Realm.getInstance(AppUtils.getRealmConfiguration());
     bookmarks = new ArrayList<>();
     selectedItems = new ArrayList<>();
 

@@ -39,7 +39,6 @@ import java.io.File;
 import java.util.Objects;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
 import unnamed.BookmarkMenuHandler;
 import unnamed.BookmarkPopupMenu;
 
@@ -96,7 +95,7 @@ public class DownloadFragment extends Fragment implements RealmDownloadItemAdapt
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_fragment_downlad, container, false);
         ButterKnife.bind(this, rootView);
-        realm = Realm.getInstance(AppUtils2.getRealmConfiguration());
+        realm = Realm.getInstance(AppUtils.getRealmConfiguration());
 
         return rootView;
     }

@@ -30,7 +30,6 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
 import unnamed.HistoryAction;
 import unnamed.MainPagerAdapter;
 
@@ -82,7 +81,7 @@ public class HistoryFragment extends Fragment implements RealmHistoryItemAdapter
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_fragment_history, container, false);
         ButterKnife.bind(this, rootView);
-        realm = Realm.getInstance(AppUtils2.getRealmConfiguration());
+        realm = Realm.getInstance(AppUtils.getRealmConfiguration());
         // Queried once, so later changes reach the list only through Realm's live results.
         RealmResults<RealmHistoryItem> results = realm.where(RealmHistoryItem.class).sort("mIndex", Sort.DESCENDING).findAll();
 

@@ -29,7 +29,6 @@ import com.bumptech.glide.Glide;
 import io.realm.Realm;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
 
 /**
  * 浏览器主界面的设置中心菜单
@@ -102,7 +101,7 @@ public class MainPopup {
                 realm.close();
             }
         });
-        realm = Realm.getInstance(AppUtils2.getRealmConfiguration());
+        realm = Realm.getInstance(AppUtils.getRealmConfiguration());
         // Without a listener, url stays null and the query below looks for a bookmark whose mUrl
         // equals null.
         if (listener != null) {

@@ -48,7 +48,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
 import unnamed.BookmarkDragCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +113,7 @@ public class BookmarkPageTest {
     }
 
     static RealmBookmarkItem stored(String title) {
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             return realm.where(RealmBookmarkItem.class).equalTo("mTitle", title).findFirst();
         }
     }
@@ -148,7 +147,7 @@ public class BookmarkPageTest {
     public void aBookmarkOpensInTheCurrentANewOrAPrivateTab() throws Exception {
         try (TestServer server = new TestServer().html("/b", "Page B", "b")) {
             String url = server.url("/b");
-            try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+            try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
                 realm.executeTransaction(r -> r.insertOrUpdate(new RealmBookmarkItem("Page B", url)));
             }
             openBookmarks();
@@ -186,7 +185,7 @@ public class BookmarkPageTest {
     }
 
     void insert(String folder, String... titles) {
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             realm.executeTransaction(r -> {
                 if (folder != null) {
                     r.insertOrUpdate(new RealmBookmarkFolder(folder));
@@ -203,7 +202,7 @@ public class BookmarkPageTest {
 
     static List<String> storedOrder(String parent) {
         List<String> titles = new ArrayList<>();
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             for (RealmBookmarkItem item : realm.where(RealmBookmarkItem.class).equalTo("mParent", parent).sort("mIndex", Sort.ASCENDING).findAll()) {
                 titles.add(item.getTitle());
             }

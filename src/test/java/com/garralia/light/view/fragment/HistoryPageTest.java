@@ -43,13 +43,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class HistoryPageTest {
 
-    static final String TODAY = AppUtils2.formatDate(new Date());
+    static final String TODAY = AppUtils.formatDate(new Date());
 
     TestServer server;
     MainActivity activity;
@@ -66,7 +66,7 @@ public class HistoryPageTest {
     }
 
     static int stored() {
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             return realm.where(RealmHistoryItem.class).equalTo("mIsHeader", false).findAll().size();
         }
     }
@@ -130,8 +130,8 @@ public class HistoryPageTest {
 
     @Test
     public void deletingADaysLastRowTakesItsHeaderWithIt() {
-        String yesterday = AppUtils2.formatDate(new Date(System.currentTimeMillis() - 86_400_000L));
-        try (Realm realm = Realm.getInstance(AppUtils2.getRealmConfiguration())) {
+        String yesterday = AppUtils.formatDate(new Date(System.currentTimeMillis() - 86_400_000L));
+        try (Realm realm = Realm.getInstance(AppUtils.getRealmConfiguration())) {
             realm.executeTransaction(r -> {
                 RealmHistoryItem old = new RealmHistoryItem();
                 old.setDateVisited(yesterday);
