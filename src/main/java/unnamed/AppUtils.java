@@ -205,12 +205,12 @@ public class AppUtils {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             File file = new File(path);
-            Uri photoURI = FileProvider.getUriForFile(context,
+            Uri uri = FileProvider.getUriForFile(context,
                     context.getPackageName() + ".provider", file);
 
             // The content URI travels as EXTRA_STREAM with the file's MIME type. Any failure,
             // including a provider error, leaves the method silently.
-            intent.putExtra(Intent.EXTRA_STREAM, photoURI);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.setType(getMimeType(path, context));
             context.startActivity(Intent.createChooser(intent, title));
         } catch (Exception e) {

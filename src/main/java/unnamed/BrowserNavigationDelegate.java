@@ -46,11 +46,11 @@ public class BrowserNavigationDelegate implements GeckoSession.NavigationDelegat
         }
 
         boolean containsWhitelistedUrlSchemes = false;
-        String urlString = Uri.parse(request.uri).getScheme();
+        String scheme = Uri.parse(request.uri).getScheme();
 
-        if (urlString != null) {
-            boolean isInternalUrl = urlString.startsWith("http") || urlString.startsWith("https") || urlString.startsWith("file") || urlString.startsWith("data") || urlString.startsWith("javascript") || urlString.startsWith("about");
-            containsWhitelistedUrlSchemes = isInternalUrl || urlString.startsWith("error");
+        if (scheme != null) {
+            boolean isInternalUrl = scheme.startsWith("http") || scheme.startsWith("https") || scheme.startsWith("file") || scheme.startsWith("data") || scheme.startsWith("javascript") || scheme.startsWith("about");
+            containsWhitelistedUrlSchemes = isInternalUrl || scheme.startsWith("error");
         }
 
         if (!containsWhitelistedUrlSchemes) {

@@ -58,24 +58,24 @@ public final class DialogPromptHelper {
         }
     }
 
-    // btnMsg holds the labels of the positive (0), neutral (1) and negative (2) buttons; a null
+    // buttons holds the labels of the positive (0), neutral (1) and negative (2) buttons; a null
     // label leaves that button out. The answer is the index of the tapped button.
     public static void onButtonPrompt(ChoicePromptDelegate delegate, GeckoSession session, String title, String msg,
-                                      String[] btnMsg, ButtonCallback callback) {
+                                      String[] buttons, ButtonCallback callback) {
         AlertDialog.Builder builder = builderFor(delegate, callback);
         if (builder == null) {
             return;
         }
         builder.setTitle(title).setMessage(msg);
-        for (int i = 0; btnMsg != null && i < btnMsg.length && i < 3; i++) {
+        for (int i = 0; buttons != null && i < buttons.length && i < 3; i++) {
             final int button = i;
             DialogInterface.OnClickListener listener = answering((dialog, which) -> callback.confirm(button));
-            if (i == 0 && btnMsg[i] != null) {
-                builder.setPositiveButton(btnMsg[i], listener);
-            } else if (i == 1 && btnMsg[i] != null) {
-                builder.setNeutralButton(btnMsg[i], listener);
-            } else if (i == 2 && btnMsg[i] != null) {
-                builder.setNegativeButton(btnMsg[i], listener);
+            if (i == 0 && buttons[i] != null) {
+                builder.setPositiveButton(buttons[i], listener);
+            } else if (i == 1 && buttons[i] != null) {
+                builder.setNeutralButton(buttons[i], listener);
+            } else if (i == 2 && buttons[i] != null) {
+                builder.setNegativeButton(buttons[i], listener);
             }
         }
         delegate.createAlertDialog(builder, callback).show();

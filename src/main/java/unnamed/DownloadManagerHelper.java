@@ -154,8 +154,8 @@ public class DownloadManagerHelper {
     }
 
     //download an image url into the pictures directory
-    public void downloadImage(String mUrl, Context context) {
-        Uri uri = Uri.parse(mUrl);
+    public void downloadImage(String url, Context context) {
+        Uri uri = Uri.parse(url);
 
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(uri);

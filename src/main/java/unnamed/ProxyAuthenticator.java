@@ -11,9 +11,9 @@ import java.net.PasswordAuthentication;
 public class ProxyAuthenticator extends Authenticator {
     public String username, password;
 
-    public ProxyAuthenticator(String u, String p) {
-        this.username = u;
-        this.password = p;
+    public ProxyAuthenticator(String username, String password) {
+        this.username = username;
+        this.password = password;
     }
 
     // Only answers authentication requests coming from a proxy

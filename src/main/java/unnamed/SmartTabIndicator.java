@@ -245,25 +245,25 @@ public class SmartTabIndicator extends LinearLayout {
 
                 // The interpolator gives separate fractions for the start edge, the end edge and
                 // the thickness, so the two edges can travel at different rates.
-                float leftStartWidth = tabInterpolator.getStartEdge(this.positionOffset);
-                float rightStartWidth = tabInterpolator.getEndEdge(this.positionOffset);
-                float thicknessLayerWidth = tabInterpolator.getThickness(this.positionOffset);
+                float startFraction = tabInterpolator.getStartEdge(this.positionOffset);
+                float endFraction = tabInterpolator.getEndEdge(this.positionOffset);
+                float thicknessFraction = tabInterpolator.getThickness(this.positionOffset);
 
                 // Draw the selection partway between the tabs
                 View nextTitle = this.getChildAt(this.selectedPosition + 1);
                 int nextStart = AppUtils.getStart(nextTitle, indicatorWithoutPadding);
                 int nextEnd = AppUtils.getEnd(nextTitle, indicatorWithoutPadding);
                 if (rtlMode) {
-                    right = (int) (leftStartWidth * nextStart + (1.0f - leftStartWidth) * right);
-                    left = (int) (rightStartWidth * nextEnd + (1.0f - rightStartWidth) * left);
+                    right = (int) (startFraction * nextStart + (1.0f - startFraction) * right);
+                    left = (int) (endFraction * nextEnd + (1.0f - endFraction) * left);
                 } else {
                     // Each edge moves toward the next tab's edge, e.g. fraction 0.5 with left 100
                     // and nextStart 300 gives left 200.
-                    left = (int) (leftStartWidth * nextStart + (1.0f - leftStartWidth) * left);
-                    right = (int) (rightStartWidth * nextEnd + (1.0f - rightStartWidth) * right);
+                    left = (int) (startFraction * nextStart + (1.0f - startFraction) * left);
+                    right = (int) (endFraction * nextEnd + (1.0f - endFraction) * right);
                 }
                 // Thickness is scaled by the interpolator's factor while the indicator travels.
-                thickness = thicknessLayerWidth * thickness;
+                thickness = thicknessFraction * thickness;
             }
 
             // A zero thickness or a zero width means no indicator is drawn.

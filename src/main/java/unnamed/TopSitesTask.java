@@ -28,20 +28,20 @@ public class TopSitesTask extends AsyncTask {
         // The page address is a setting (key_top_sites_url) whose default is the public page.
         final String url = ConcatUtil.newBuilderWith(Hawk.get("key_top_sites_url", "https://www.alexa.com/topsites/countries/"))
                 .append(((String[]) params)[0]).toString();
-        final ArrayList<String> ress = new ArrayList<>();
+        final ArrayList<String> sites = new ArrayList<>();
         try {
             final Document doc = HttpConnection.connect(url).get();
             // Matches anchors whose href begins with /siteinfo/, in page order.
-            final ArrayList<Element> es = doc.select("a[href^=/siteinfo/]");
+            final ArrayList<Element> links = doc.select("a[href^=/siteinfo/]");
             // Take at most the first 7 sites
-            for (int i = 0; i < 7 && i < es.size(); i++) {
-                ress.add(es.get(i).text());
+            for (int i = 0; i < 7 && i < links.size(); i++) {
+                sites.add(links.get(i).text());
             }
         } catch (IOException e) {
             // Only IOException is caught; the empty list is then returned instead of an error.
             e.printStackTrace();
         }
-        return ress;
+        return sites;
     }
 
     @Override
