@@ -101,7 +101,7 @@ public class SmartTabIndicator extends LinearLayout {
                 DEFAULT_INDICATOR_THICKNESS_DIPS);
         // getLayoutDimension keeps -1 (match_parent) as a value: -1 spans the whole tab, 0 hides
         // the indicator, and a positive value is a fixed width centred in the tab.
-        int indicatorWidth = a.getLayoutDimension(R.styleable.stl_SmartTabLayout_stl_indicatorWidth, -1);
+        int indicatorWidth = a.getLayoutDimension(R.styleable.stl_SmartTabLayout_stl_indicatorWidth, LayoutParams.MATCH_PARENT);
         float indicatorCornerRadius = a.getDimension(R.styleable.stl_SmartTabLayout_stl_indicatorCornerRadius,
                 0 * density);
 
@@ -291,7 +291,7 @@ public class SmartTabIndicator extends LinearLayout {
                 float bottom = center + (thickness / 2F);
 
                 indicatorPaint.setColor(color);
-                if (indicatorWidth == -1) {
+                if (indicatorWidth == LayoutParams.MATCH_PARENT) {
                     indicatorRect.set(left, top, right, bottom);
                 } else {
                     // Centres a fixed-width bar inside the tab, e.g. a 120 px tab with
