@@ -20,5 +20,5 @@ public abstract class LinkActionHandler implements DialogLongPressLink.LinkActio
 
     public abstract void onOpenLinkInTab(String url, boolean isActivated);
 
-    public abstract void onExternalResponse2(GeckoSession.WebResponseInfo wri);
+    public abstract void onExternalResponse(GeckoSession.WebResponseInfo wri);
 }

@@ -35,7 +35,7 @@ public class SessionContentDelegate implements GeckoSession.ContentDelegate {
     public interface ContentListener {
         void onOpenLink(String url);
         void onOpenLinkInTab(String url, boolean isActivated);
-        void onExternalResponse2(GeckoSession.WebResponseInfo wri);
+        void onExternalResponse(GeckoSession.WebResponseInfo wri);
         void onFullScreenChanged(boolean isFullScreen);
     }
 
@@ -107,8 +107,8 @@ public class SessionContentDelegate implements GeckoSession.ContentDelegate {
                 }
 
                 @Override
-                public void onExternalResponse2(GeckoSession.WebResponseInfo wri){
-                    listener.onExternalResponse2(wri);
+                public void onExternalResponse(GeckoSession.WebResponseInfo wri){
+                    listener.onExternalResponse(wri);
                 }
             });
             dialogLongPressLink.show();
@@ -154,7 +154,7 @@ public class SessionContentDelegate implements GeckoSession.ContentDelegate {
         String scheme = Uri.parse(request.uri).getScheme();
         if (scheme != null && (TextUtils.equals("http", scheme) || TextUtils.equals("https", scheme)))
             if (listener != null)
-                listener.onExternalResponse2(request);
+                listener.onExternalResponse(request);
     }
 
     @Override

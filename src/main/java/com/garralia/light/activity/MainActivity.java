@@ -661,7 +661,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     }
 
     @Override
-    public void onExternalResponse2(GeckoSession.WebResponseInfo wri) {
+    public void onExternalResponse(GeckoSession.WebResponseInfo wri) {
         boolean granted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
         // Asked before and refused for good: the system no longer shows its request.

@@ -256,7 +256,7 @@ public class DownloadTest {
 
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
-            activity.onExternalResponse2(dialog().response);
+            activity.onExternalResponse(dialog().response);
             assertEquals(View.VISIBLE, dialog().mTvAllow.getVisibility());
             assertEquals(View.GONE, dialog().mTvGoToSettings.getVisibility());
         }
