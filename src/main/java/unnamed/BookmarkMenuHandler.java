@@ -1,5 +1,5 @@
 /*
- * What one download row's menu acts on: DownloadFragment hands it to BookmarkPopupMenu, whose
+ * What one download row's menu acts on: DownloadFragment hands it to DownloadPopupMenu, whose
  * entries cast their listener back to this class and use the fragment, the row's item and the row's
  * position to delete, open or share the downloaded file.
  */
@@ -8,7 +8,7 @@ package unnamed;
 import com.garralia.light.item.RealmDownloadItem;
 import com.garralia.light.view.fragment.DownloadFragment;
 
-public class BookmarkMenuHandler implements BookmarkPopupMenu.MenuActionListener {
+public class BookmarkMenuHandler implements DownloadPopupMenu.MenuActionListener {
     public final DownloadFragment fragment;
     public final RealmDownloadItem item;
     public final int position;

@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import unnamed.AppUtils;
 import unnamed.BookmarkMenuHandler;
-import unnamed.BookmarkPopupMenu;
+import unnamed.DownloadPopupMenu;
 
 public class DownloadFragment extends Fragment implements RealmDownloadItemAdapter.DownloadActionListener {
 
@@ -190,7 +190,7 @@ public class DownloadFragment extends Fragment implements RealmDownloadItemAdapt
     @Override
     public void onOptionsClicked(RealmDownloadItem mItem, int position, AppCompatImageView imageView) {
         // The popup menu gets a handler bound to this fragment, the clicked item and its position.
-        BookmarkPopupMenu bookmarkPopupMenu = new BookmarkPopupMenu(getContext());
+        DownloadPopupMenu bookmarkPopupMenu = new DownloadPopupMenu(getContext());
         bookmarkPopupMenu.listener = new BookmarkMenuHandler(this, mItem, position);
 
         View popupView = ((LayoutInflater) bookmarkPopupMenu.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_popup_download, null);

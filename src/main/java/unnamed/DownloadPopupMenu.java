@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 
-public class BookmarkPopupMenu {
+public class DownloadPopupMenu {
     public Context context;
     public PopupWindow popup;
     public MenuActionListener listener;
 
-    public BookmarkPopupMenu(Context context) {
+    public DownloadPopupMenu(Context context) {
         this.context = context;
     }
 
