@@ -18,7 +18,7 @@ public abstract class LinkActionHandler implements DialogLongPressLink.LinkActio
 
     public abstract void onOpenLink(String url);
 
-    public abstract void onOpenLinkInTab(String url, boolean isActivated);
+    public abstract void onOpenLinkInTab(String url, boolean isPrivate);
 
     public abstract void onExternalResponse(GeckoSession.WebResponseInfo wri);
 }

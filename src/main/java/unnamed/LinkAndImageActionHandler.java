@@ -17,7 +17,7 @@ public abstract class LinkAndImageActionHandler implements DialogLongPressLinkAn
 
     public abstract void onOpenLink(String url);
 
-    public abstract void onOpenLinkInTab(String url, boolean isActivated);
+    public abstract void onOpenLinkInTab(String url, boolean isPrivate);
 
     public abstract void onOpenImage(String url);
 }

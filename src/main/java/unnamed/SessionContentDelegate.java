@@ -34,7 +34,7 @@ public class SessionContentDelegate implements GeckoSession.ContentDelegate {
      */
     public interface ContentListener {
         void onOpenLink(String url);
-        void onOpenLinkInTab(String url, boolean isActivated);
+        void onOpenLinkInTab(String url, boolean isPrivate);
         void onExternalResponse(GeckoSession.WebResponseInfo wri);
         void onFullScreenChanged(boolean isFullScreen);
     }
@@ -102,8 +102,8 @@ public class SessionContentDelegate implements GeckoSession.ContentDelegate {
                 }
 
                 @Override
-                public void onOpenLinkInTab(String url, boolean isActivated) {
-                    SessionContentDelegate.this.listener.onOpenLinkInTab(url, isActivated);
+                public void onOpenLinkInTab(String url, boolean isPrivate) {
+                    SessionContentDelegate.this.listener.onOpenLinkInTab(url, isPrivate);
                 }
 
                 @Override
@@ -133,8 +133,8 @@ public class SessionContentDelegate implements GeckoSession.ContentDelegate {
                 }
 
                 @Override
-                public void onOpenLinkInTab(String url, boolean isActivated) {
-                    SessionContentDelegate.this.listener.onOpenLinkInTab(url, isActivated);
+                public void onOpenLinkInTab(String url, boolean isPrivate) {
+                    SessionContentDelegate.this.listener.onOpenLinkInTab(url, isPrivate);
                 }
 
                 @Override
