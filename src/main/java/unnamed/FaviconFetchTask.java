@@ -53,10 +53,10 @@ public class FaviconFetchTask extends AsyncTask<Void, Void, Void> {
         try {
             String host = historyItem.getHost();
             String fileName = host.replace(".", "_");
-            File historyPath = new File(directory, fileName + ".ico");
+            File iconFile = new File(directory, fileName + ".ico");
             // Opened before the download, so the file is created or emptied even when no icon
             // arrives.
-            fos = new FileOutputStream(historyPath);
+            fos = new FileOutputStream(iconFile);
             String favIconUrl = "https://" + host + "/favicon.ico";
             urlImage = new URL(favIconUrl);
             InputStream in = urlImage.openConnection().getInputStream();
