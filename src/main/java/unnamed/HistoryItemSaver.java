@@ -44,8 +44,7 @@ public class HistoryItemSaver
       RealmHistoryItem firstItemOfDay = realm.where(RealmHistoryItem.class).equalTo("mDateVisited", this.dateVisited).and().equalTo("mIsFirstItemOfDay", Boolean.valueOf(true)).findFirst();
       if (firstItemOfDay == null)
         this.historyItem.setIsFirstItemOfDay(true);
-      final RealmHistoryItem item = this.historyItem;
-      realm.executeTransaction(new HistoryItemInsertTransaction(item));
+      realm.executeTransaction(new HistoryItemInsertTransaction(this.historyItem));
     }
   }
 }
