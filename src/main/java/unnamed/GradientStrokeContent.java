@@ -51,7 +51,7 @@ public class GradientStrokeContent extends BaseContent {
     hidden = strokeData.hidden;
     // Number of progress steps per animation used for cache keys: the value of
     // composition's duration divided by 32 and truncated. So 320 gives 10, and anything below 32
-    // gives 0, which makes every key 17 so one shader per type is reused.
+    // gives 0, which makes every key the same so one shader per type is reused.
     cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32f);
 
     // Each animation notifies this content on change and is registered with the layer; their
