@@ -5,8 +5,6 @@
  */
 package com.garralia.light;
 
-import android.content.Context;
-
 import androidx.multidex.MultiDexApplication;
 
 import com.orhanobut.hawk.Hawk;
@@ -23,7 +21,7 @@ public class MainApp extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        ComponentInstaller.install(AppInitializer.forContext((Context) this), new AppComponent(this));
+        ComponentInstaller.install(AppInitializer.forContext(this), new AppComponent(this));
 
         AppInitializer.start(this);
 

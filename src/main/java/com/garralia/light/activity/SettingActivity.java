@@ -62,7 +62,7 @@ public class SettingActivity extends AppCompatActivity {
         statusBarColorManager.setStatusBarColor(color, false, false);
         // The URL row is only made visible when a non-empty home page is stored; otherwise it
         // keeps the visibility the layout gives it.
-        if (!((String) Hawk.get("home_page_default", "")).isEmpty()) {
+        if (!Hawk.get("home_page_default", "").isEmpty()) {
             mTvHomePageUrl.setVisibility(View.VISIBLE);
             // Read again without a default; the check above has just seen a non-empty value under
             // this key.

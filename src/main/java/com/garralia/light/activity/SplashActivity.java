@@ -36,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         Glide.with(this).load(R.drawable.bg_splash).centerCrop().into(mIvBg);
         // The default true makes a missing key count as a first run.
-        if (!((Boolean) Hawk.get("first_time", true))) {
+        if (!Hawk.get("first_time", true)) {
             mBtnStart.setVisibility(View.GONE);
             mLlBottom.setVisibility(View.GONE);
             // The Handler is created on the main thread here, so the delayed launch runs there;
