@@ -153,8 +153,7 @@ public class SettingActivity extends AppCompatActivity {
             // default target.
             startActivity(Intent.createChooser(shareIntent, getString(R.string.app_name)));
         } catch(Exception e) {
-            String tag = TAG;
-            Log.e(tag, ConcatUtil.newBuilderWith("Exception: ").append(e.toString()).toString());
+            Log.e(TAG, ConcatUtil.newBuilderWith("Exception: ").append(e.toString()).toString());
         }
     }
 
