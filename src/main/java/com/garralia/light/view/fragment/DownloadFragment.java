@@ -75,7 +75,7 @@ public class DownloadFragment extends Fragment implements RealmDownloadItemAdapt
             // From API 26, installing packages needs the per-app unknown-sources permission.
             // Without it the user is sent to its settings screen and the file is not opened in
             // this call, so another tap is needed after granting.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // requireNonNull throws if the fragment is no longer attached to a context.
                 if (!Objects.requireNonNull(getContext()).getPackageManager().canRequestPackageInstalls()) {
                     AppUtils.openUnknownSourcesSettings(getContext());
