@@ -38,12 +38,12 @@ public class DragDropSwipeRecyclerView extends RecyclerView {
         }
 
         // Removes a drag direction.
-        public void a(DirectionFlag flag) {
+        public void removeDragDirectionFlag(DirectionFlag flag) {
             dragFlags &= ~flag.value;
         }
 
         // Removes a swipe direction.
-        public void b(DirectionFlag flag) {
+        public void removeSwipeDirectionFlag(DirectionFlag flag) {
             swipeFlags &= ~flag.value;
         }
 

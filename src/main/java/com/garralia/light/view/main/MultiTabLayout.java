@@ -196,15 +196,15 @@ public class MultiTabLayout extends RelativeLayout {
         // Configure the orientation (which also shows how the list should be presented to the user)
         recyclerView.setOrientation(DragDropSwipeRecyclerView.ListOrientation.GRID_LIST_WITH_HORIZONTAL_SWIPING);
 
-        // These a and b calls act on the object returned by getOrientation, so they must stay
-        // after setOrientation.
-        recyclerView.getOrientation().a(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.UP);
-        recyclerView.getOrientation().a(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.DOWN);
-        recyclerView.getOrientation().a(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.LEFT);
-        recyclerView.getOrientation().a(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.RIGHT);
+        // These calls act on the object returned by getOrientation, so they must stay after
+        // setOrientation.
+        recyclerView.getOrientation().removeDragDirectionFlag(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.UP);
+        recyclerView.getOrientation().removeDragDirectionFlag(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.DOWN);
+        recyclerView.getOrientation().removeDragDirectionFlag(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.LEFT);
+        recyclerView.getOrientation().removeDragDirectionFlag(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.RIGHT);
 
-        recyclerView.getOrientation().b(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.UP);
-        recyclerView.getOrientation().b(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.DOWN);
+        recyclerView.getOrientation().removeSwipeDirectionFlag(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.UP);
+        recyclerView.getOrientation().removeSwipeDirectionFlag(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.DOWN);
 
         // Uses two columns in portrait and four otherwise. setTwoColumnGrid and setFourColumnGrid
         // later apply the same counts to both grids.
