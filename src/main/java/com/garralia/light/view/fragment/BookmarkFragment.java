@@ -284,7 +284,7 @@ public class BookmarkFragment extends Fragment implements DialogCreateFolder.OnC
   }
 
   @Override
-  public void onItemEdit(Context context, int index, RealmBookmarkItem item, int position) {
+  public void onItemEdit(Context context, int theme, RealmBookmarkItem item, int position) {
     DialogEditBookmarkItem itemDialog = new DialogEditBookmarkItem(context, R.style.DialogTheme, item, position);
     Objects.requireNonNull(itemDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     // If editing happened in edit mode, the whole list leaves selection mode; otherwise only the
@@ -304,7 +304,7 @@ public class BookmarkFragment extends Fragment implements DialogCreateFolder.OnC
   }
 
   @Override
-  public void onFolderEdit(Context context, int index, RealmBookmarkFolder folder) {
+  public void onFolderEdit(Context context, int theme, RealmBookmarkFolder folder) {
     DialogEditBookmarkFolder editBookmarkFolder = new DialogEditBookmarkFolder(context, R.style.DialogTheme, folder);
     Objects.requireNonNull(editBookmarkFolder.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     editBookmarkFolder.setListener(() -> {
@@ -320,8 +320,8 @@ public class BookmarkFragment extends Fragment implements DialogCreateFolder.OnC
   }
 
   @Override
-  public void onFolderCreated(String value) {
-    RealmBookmarkFolder folder = new RealmBookmarkFolder(value);
+  public void onFolderCreated(String folderName) {
+    RealmBookmarkFolder folder = new RealmBookmarkFolder(folderName);
     realm.executeTransaction(realm1 -> {
       // Takes the highest folder index plus one; with a max of 4 the new folder gets 5, and with
       // no folders max is null, so it gets 0.

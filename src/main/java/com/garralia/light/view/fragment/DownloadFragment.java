@@ -66,11 +66,11 @@ public class DownloadFragment extends Fragment implements RealmDownloadItemAdapt
     }
 
     @Override
-    public void onDownloadContentClicked(String path, String mime) {
-        // The extension is derived from the mime type rather than from the path, so the apk or
-        // xapk check depends only on mime.
-        if (TextUtils.equals(AppUtils.getFileExtension(mime), "apk")
-                || TextUtils.equals(AppUtils.getFileExtension(mime), "xapk")) {
+    public void onDownloadContentClicked(String path, String fileName) {
+        // The extension is taken from the file name rather than from the path, so the apk or
+        // xapk check depends only on the name.
+        if (TextUtils.equals(AppUtils.getFileExtension(fileName), "apk")
+                || TextUtils.equals(AppUtils.getFileExtension(fileName), "xapk")) {
 
             // From API 26, installing packages needs the per-app unknown-sources permission.
             // Without it the user is sent to its settings screen and the file is not opened in
@@ -80,13 +80,13 @@ public class DownloadFragment extends Fragment implements RealmDownloadItemAdapt
                 if (!Objects.requireNonNull(getContext()).getPackageManager().canRequestPackageInstalls()) {
                     AppUtils.openUnknownSourcesSettings(getContext());
                 } else {
-                    AppUtils.openFile(getContext(), path, mime);
+                    AppUtils.openFile(getContext(), path, fileName);
                 }
             } else {
-                AppUtils.openFile(getContext(), path, mime);
+                AppUtils.openFile(getContext(), path, fileName);
             }
         } else {
-            AppUtils.openFile(getContext(), path, mime);
+            AppUtils.openFile(getContext(), path, fileName);
         }
     }
 
