@@ -1,5 +1,5 @@
 /*
- * Drives MainActivity from message codes: 111 calls the info fragment's onUrlApplied, and 333
+ * Drives MainActivity from message codes: 111 calls its toolbar callback's onUrlApplied, and 333
  * starts the covered animation.
  */
 package unnamed;
@@ -21,7 +21,7 @@ public class ActivityMessageHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == 111) {
-            MainActivity.getInfoFragment(activity).onUrlApplied();
+            MainActivity.getToolbarCallback(activity).onUrlApplied();
         }
 
         if (msg.what == 333) {

@@ -891,7 +891,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
 
     // Static accessors used by ActivityMessageHandler
 
-    public static TopToolbar.ToolbarCallback getInfoFragment(MainActivity activity) {
+    public static TopToolbar.ToolbarCallback getToolbarCallback(MainActivity activity) {
         return activity;
     }
 
