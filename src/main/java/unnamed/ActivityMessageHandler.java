@@ -1,6 +1,6 @@
 /*
  * Drives MainActivity from message codes: 111 calls its toolbar callback's onUrlApplied, and 333
- * starts the covered animation.
+ * shows or hides its cover image.
  */
 package unnamed;
 
@@ -29,7 +29,7 @@ public class ActivityMessageHandler implements Handler.Callback {
             boolean visibility = MainActivity.getPrivateMode(activity)
                     ? MainActivity.getPrivateTabAdapter(activity).tabCount == 0
                     : MainActivity.getNormalTabAdapter(activity).tabCount == 0;
-            MainActivity.startCoveredAnimation(activity, visibility);
+            MainActivity.setCoverImageVisible(activity, visibility);
         }
 
         // Returning false lets the Handler's own handleMessage also run.

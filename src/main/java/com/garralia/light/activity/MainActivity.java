@@ -908,7 +908,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     }
 
     // Shows the cover image over the content while the tab grid for the mode is empty.
-    public static void startCoveredAnimation(MainActivity activity, boolean visibility) {
-        activity.mIvCoveredAnimation.setVisibility(visibility ? View.VISIBLE : View.GONE);
+    public static void setCoverImageVisible(MainActivity activity, boolean visible) {
+        activity.mIvCoveredAnimation.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
