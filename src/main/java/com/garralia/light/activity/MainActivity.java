@@ -822,7 +822,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
 
     // A row's menu: open in a private tab.
     @Override
-    public void onOpenUrl(String url) {
+    public void onOpenUrlInPrivateTab(String url) {
         onOpenLinkInTab(url, true);
     }
 

@@ -104,7 +104,7 @@ public class InformationViewPagerFragment extends Fragment implements MainPagerA
     @Override
     public void onUrlOpen(String url) {
         if (listener != null) {
-            listener.onOpenUrl(url);
+            listener.onOpenUrlInPrivateTab(url);
         }
     }
 
@@ -127,7 +127,7 @@ public class InformationViewPagerFragment extends Fragment implements MainPagerA
      * Implemented by whoever hosts this fragment and set through setListener.
      */
     public interface UrlListener {
-        void onOpenUrl(String url);
+        void onOpenUrlInPrivateTab(String url);
 
         void onOpenUrlInBackground(String url);
 
