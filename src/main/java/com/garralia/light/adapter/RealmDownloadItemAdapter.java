@@ -79,7 +79,7 @@ public class RealmDownloadItemAdapter extends RecyclerView.Adapter<RecyclerView.
             ((RealmDownloadTitleViewHolder) holder).mTvDateTitle.setText(model.getDateDownload());
 
         } else if (holder instanceof RealmDownloadItemViewHolder) {
-            RoundedImageView mIvIcon = ((RealmDownloadItemViewHolder) holder).mIvIcon;
+            RoundedImageView icon = ((RealmDownloadItemViewHolder) holder).mIvIcon;
 
             int iconResId;
             // The extension string must match exactly, including case. For example "apk" and
@@ -157,7 +157,7 @@ public class RealmDownloadItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     iconResId = R.drawable.ic_download_unknown;
                     break;
             }
-            mIvIcon.setImageResource(iconResId);
+            icon.setImageResource(iconResId);
 
             // Both visibilities are set because holders are recycled; a divider hidden for an
             // earlier first-of-day row would otherwise stay hidden.

@@ -48,7 +48,7 @@ public class RealmHistoryItemAdapter extends RecyclerView.Adapter<RecyclerView.V
     public interface HistoryActionListener {
         void onUrlClicked(String uri);
 
-        void onOptionsClicked(RealmHistoryItem realmHistoryItem, int position, AppCompatImageView mIvOptions);
+        void onOptionsClicked(RealmHistoryItem realmHistoryItem, int position, AppCompatImageView optionsView);
     }
 
     public RealmHistoryItemAdapter(Context context, RealmResults<RealmHistoryItem> items) {

@@ -70,9 +70,9 @@ public class TabSessionItemAdapter extends BaseListAdapter<TabSessionItem, TabSe
      * padding 20 gives 100 + 20 - 140 = -20. Height uses the portrait screen height less the
      * status bar. Nothing happens when no listener is set.
      */
-    public void dispatchExpand(TabSessionItem item, int padding, int viewWidth, int viewHeight, View mCard) {
+    public void dispatchExpand(TabSessionItem item, int padding, int viewWidth, int viewHeight, View card) {
         int[] location = new int[2];
-        mCard.getLocationInWindow(location);
+        card.getLocationInWindow(location);
         int offsetX = location[0];
         int offsetY = location[1];
         if (listener != null)
@@ -88,9 +88,9 @@ public class TabSessionItemAdapter extends BaseListAdapter<TabSessionItem, TabSe
      * Same calculation as dispatchExpand, but centred against getDisplayWidth and getDisplayHeight
      * with no status bar term.
      */
-    public void dispatchCollapse(TabSessionItem item, int padding, int viewWidth, int viewHeight, View mCard) {
+    public void dispatchCollapse(TabSessionItem item, int padding, int viewWidth, int viewHeight, View card) {
         int[] location = new int[2];
-        mCard.getLocationInWindow(location);
+        card.getLocationInWindow(location);
         int offsetX = location[0];
         int offsetY = location[1];
         if (listener != null)

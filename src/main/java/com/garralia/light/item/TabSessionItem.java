@@ -137,8 +137,8 @@ public class TabSessionItem extends GeckoSession {
 		mId = id;
 	}
 
-	public void setIsHomePage(boolean mIsHomePage) {
-		this.mIsHomePage = mIsHomePage;
+	public void setIsHomePage(boolean isHomePage) {
+		this.mIsHomePage = isHomePage;
 	}
 
 	public void setLoadDone(boolean loadDone) {

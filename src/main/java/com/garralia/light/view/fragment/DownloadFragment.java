@@ -118,8 +118,8 @@ public class DownloadFragment extends Fragment implements RealmDownloadItemAdapt
             // Records with an empty path have no file to check and are kept.
             if (!TextUtils.equals("", realmDownloadItem.getPath())) {
                 String dateDownload = realmDownloadItem.getDateDownload();
-                File mFile = new File(realmDownloadItem.getPath());
-                if (!mFile.exists()) {
+                File file = new File(realmDownloadItem.getPath());
+                if (!file.exists()) {
                     // Each missing file gets its own transaction, run on this thread before the
                     // loop moves on.
                     realm.executeTransaction(new Realm.Transaction() {
@@ -130,14 +130,14 @@ public class DownloadFragment extends Fragment implements RealmDownloadItemAdapt
                             Objects.requireNonNull(realm.where(RealmDownloadItem.class).equalTo("mPath", realmDownloadItem.getPath()).findFirst()).deleteFromRealm();
                             // contains matches any record whose date text includes dateDownload,
                             // not only exact matches.
-                            RealmResults<RealmDownloadItem> mResults = DownloadFragment.this.realm.where(RealmDownloadItem.class)
+                            RealmResults<RealmDownloadItem> sameDateItems = DownloadFragment.this.realm.where(RealmDownloadItem.class)
                                     .contains("mDateDownload", dateDownload)
                                     .findAll();
                             // Example: if deleting the missing file leaves exactly one matching
                             // record, that record goes too; with two or more left, nothing more is
                             // deleted.
-                            if (mResults.size() == 1) {
-                                mResults.deleteFirstFromRealm();
+                            if (sameDateItems.size() == 1) {
+                                sameDateItems.deleteFirstFromRealm();
                             }
                         }
                     });
@@ -188,10 +188,10 @@ public class DownloadFragment extends Fragment implements RealmDownloadItemAdapt
     }
 
     @Override
-    public void onOptionsClicked(RealmDownloadItem mItem, int position, AppCompatImageView imageView) {
+    public void onOptionsClicked(RealmDownloadItem item, int position, AppCompatImageView imageView) {
         // The popup menu gets a handler bound to this fragment, the clicked item and its position.
         DownloadPopupMenu bookmarkPopupMenu = new DownloadPopupMenu(getContext());
-        bookmarkPopupMenu.listener = new BookmarkMenuHandler(this, mItem, position);
+        bookmarkPopupMenu.listener = new BookmarkMenuHandler(this, item, position);
 
         View popupView = ((LayoutInflater) bookmarkPopupMenu.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_popup_download, null);
 

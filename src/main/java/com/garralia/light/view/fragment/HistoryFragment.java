@@ -100,9 +100,9 @@ public class HistoryFragment extends Fragment implements RealmHistoryItemAdapter
     }
 
     @Override
-    public void onOptionsClicked(RealmHistoryItem mItem, int position, AppCompatImageView imageView) {
+    public void onOptionsClicked(RealmHistoryItem item, int position, AppCompatImageView imageView) {
         HistoryPopup historyPopup = new HistoryPopup(getContext());
-        historyPopup.setListener(new HistoryAction(this, mItem, position));
+        historyPopup.setListener(new HistoryAction(this, item, position));
 
         // Opens the menu 130 dp left and 40 dp up from the options icon, the same placement as the
         // download list.
