@@ -35,38 +35,38 @@ public class SettingActivity_ViewBinding implements Unbinder {
         settingActivity.mTvHomePageUrl = ViewFinder.findRequiredViewAsType(view, R.id.tv_home_page_url, "field 'mTvHomePageUrl'", AppCompatTextView.class);
         settingActivity.mTvSearchEngines = ViewFinder.findRequiredViewAsType(view, R.id.tv_search_engines, "field 'mTvSearchEngines'", AppCompatTextView.class);
         // Untyped lookup, because the row is only a click target and no field keeps it.
-        View view2 = ViewFinder.findRequiredView(view, R.id.iv_back, "method 'onClickBack'");
+        View backButton = ViewFinder.findRequiredView(view, R.id.iv_back, "method 'onClickBack'");
         // Per its label, this listener serves onClickBack, which goes through onBackPressed.
-        view2.setOnClickListener(new BackClickListener(this, settingActivity));
+        backButton.setOnClickListener(new BackClickListener(this, settingActivity));
 
-        View view3 = ViewFinder.findRequiredView(view, R.id.ll_setting_clear_data, "method 'onClearDataClicked'");
+        View clearDataRow = ViewFinder.findRequiredView(view, R.id.ll_setting_clear_data, "method 'onClearDataClicked'");
         // Each row id maps to exactly one handler, for example ll_setting_clear_data to
         // onClearDataClicked; the rows do not depend on each other, so their order here carries no
         // meaning.
-        view3.setOnClickListener(new ClearDataClickListener(this, settingActivity));
+        clearDataRow.setOnClickListener(new ClearDataClickListener(this, settingActivity));
 
-        View view4 = ViewFinder.findRequiredView(view, R.id.ll_setting_home_page, "method 'onSetHomePageClicked'");
-        view4.setOnClickListener(new HomePageClickListener(this, settingActivity));
+        View homePageRow = ViewFinder.findRequiredView(view, R.id.ll_setting_home_page, "method 'onSetHomePageClicked'");
+        homePageRow.setOnClickListener(new HomePageClickListener(this, settingActivity));
 
-        View view5 = ViewFinder.findRequiredView(view, R.id.ll_setting_search_engines, "method 'onSearchEnginesClicked'");
-        view5.setOnClickListener(new SearchEnginesClickListener(this, settingActivity));
+        View searchEnginesRow = ViewFinder.findRequiredView(view, R.id.ll_setting_search_engines, "method 'onSearchEnginesClicked'");
+        searchEnginesRow.setOnClickListener(new SearchEnginesClickListener(this, settingActivity));
 
-        View view6 = ViewFinder.findRequiredView(view, R.id.ll_setting_policy, "method 'onPolicyClicked'");
+        View policyRow = ViewFinder.findRequiredView(view, R.id.ll_setting_policy, "method 'onPolicyClicked'");
         // The remaining rows follow the same pattern: policy, share, feedback, rate and about,
         // each pointing at the handler named in its label.
-        view6.setOnClickListener(new PolicyClickListener(this,settingActivity));
+        policyRow.setOnClickListener(new PolicyClickListener(this,settingActivity));
 
-        View view7 = ViewFinder.findRequiredView(view, R.id.ll_setting_share, "method 'onShareClicked'");
-        view7.setOnClickListener(new ShareClickListener(this,settingActivity));
+        View shareRow = ViewFinder.findRequiredView(view, R.id.ll_setting_share, "method 'onShareClicked'");
+        shareRow.setOnClickListener(new ShareClickListener(this,settingActivity));
 
-        View view8 = ViewFinder.findRequiredView(view, R.id.ll_setting_feed_back, "method 'onFeedbackClicked'");
-        view8.setOnClickListener(new FeedbackClickListener(this,settingActivity));
+        View feedbackRow = ViewFinder.findRequiredView(view, R.id.ll_setting_feed_back, "method 'onFeedbackClicked'");
+        feedbackRow.setOnClickListener(new FeedbackClickListener(this,settingActivity));
 
-        View view9 = ViewFinder.findRequiredView(view, R.id.ll_setting_rate_us, "method 'onRateClicked'");
-        view9.setOnClickListener(new RateClickListener(this,settingActivity));
+        View rateRow = ViewFinder.findRequiredView(view, R.id.ll_setting_rate_us, "method 'onRateClicked'");
+        rateRow.setOnClickListener(new RateClickListener(this,settingActivity));
 
-        View view10 = ViewFinder.findRequiredView(view, R.id.ll_setting_about, "method 'onAboutClicked'");
-        view10.setOnClickListener(new AboutClickListener(this,settingActivity));
+        View aboutRow = ViewFinder.findRequiredView(view, R.id.ll_setting_about, "method 'onAboutClicked'");
+        aboutRow.setOnClickListener(new AboutClickListener(this,settingActivity));
     }
 
     @Override

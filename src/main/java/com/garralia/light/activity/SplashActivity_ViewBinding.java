@@ -26,13 +26,13 @@ public class SplashActivity_ViewBinding implements Unbinder {
         splashActivity.mIvBg = ViewFinder.findRequiredViewAsType(view, R.id.iv_bg_splash, "field 'mIvBg'", AppCompatImageView.class);
         // The start button is looked up once and used twice, cast into mBtnStart and given the
         // start listener, so its label names both uses.
-        View view1 = ViewFinder.findRequiredView(view, R.id.btn_start, "field 'mBtnStart' and method 'onBtnStartClicked'");
-        splashActivity.mBtnStart = ViewFinder.castView(view1, R.id.btn_start, "field 'mBtnStart'", Button.class);
-        view1.setOnClickListener(new SplashStartClickListener(this, splashActivity));
+        View startButton = ViewFinder.findRequiredView(view, R.id.btn_start, "field 'mBtnStart' and method 'onBtnStartClicked'");
+        splashActivity.mBtnStart = ViewFinder.castView(startButton, R.id.btn_start, "field 'mBtnStart'", Button.class);
+        startButton.setOnClickListener(new SplashStartClickListener(this, splashActivity));
         splashActivity.mLlBottom = ViewFinder.findRequiredViewAsType(view, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
         // The privacy-policy text is only a click target, so no field holds it.
-        View view2 = ViewFinder.findRequiredView(view, R.id.tv_privacy_policy, "method 'onTvPrivacyPolicyClicked'");
-        view2.setOnClickListener(new SplashPrivacyPolicyClickListener(this, splashActivity));
+        View privacyPolicyText = ViewFinder.findRequiredView(view, R.id.tv_privacy_policy, "method 'onTvPrivacyPolicyClicked'");
+        privacyPolicyText.setOnClickListener(new SplashPrivacyPolicyClickListener(this, splashActivity));
     }
 
     @Override
