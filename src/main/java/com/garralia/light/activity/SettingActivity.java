@@ -146,8 +146,8 @@ public class SettingActivity extends AppCompatActivity {
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(com.garralia.light.R.string.app_name));
             // The shared text is a store listing link built from the running package name; for
             // package com.garralia.light it ends in ?id=com.garralia.light.
-            String sAux = "https://play.google.com/store/apps/details?id=" + getPackageName();
-            shareIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+            String storeLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
+            shareIntent.putExtra(Intent.EXTRA_TEXT, storeLink);
             shareIntent.setType("text/plain");
             // createChooser makes the system show an app picker each time instead of reusing a
             // default target.

@@ -166,14 +166,14 @@ public class DownloadFragment extends Fragment implements RealmDownloadItemAdapt
         int size = realm.where(RealmDownloadItem.class).contains("mDateDownload", adapter.items.get(position).getDateDownload()).findAll().size();
         if (size == 2) {
             // Two entries share this date, so remove this one together with the one above it
-            final int twoDown = position - 1;
+            final int startPosition = position - 1;
             realm.executeTransaction(realm -> {
                 for (int i = 0; i < 2; i++) {
-                    adapter.items.deleteFromRealm(twoDown);
-                    adapter.notifyItemRemoved(twoDown);
+                    adapter.items.deleteFromRealm(startPosition);
+                    adapter.notifyItemRemoved(startPosition);
                     // Rebinds the rows from the removal point to the end so their positions stay
                     // current.
-                    adapter.notifyItemRangeChanged(twoDown, adapter.items.size());
+                    adapter.notifyItemRangeChanged(startPosition, adapter.items.size());
                 }
             });
         } else {
