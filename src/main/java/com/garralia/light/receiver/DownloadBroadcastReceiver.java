@@ -32,15 +32,15 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        long mDownloadId = intent.getLongExtra(
+        long downloadId = intent.getLongExtra(
                 DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 
         // Broadcasts without the id extra get the -1 default and are ignored.
-        if (mDownloadId == -1) {
+        if (downloadId == -1) {
             return;
         }
 
-        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(mDownloadId));
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
 
         if (cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
@@ -62,12 +62,12 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 
                 String path = Uri.parse(uriString).getPath();
 
-                Realm mRealm = Realm.getInstance(AppUtils.getRealmConfiguration());
+                Realm downloadRealm = Realm.getInstance(AppUtils.getRealmConfiguration());
 
                 try {
-                    mRealm.executeTransaction(realm -> {
+                    downloadRealm.executeTransaction(realm -> {
 
-                        RealmDownloadItem item = realm.where(RealmDownloadItem.class).equalTo("mId", mDownloadId).findFirst();
+                        RealmDownloadItem item = realm.where(RealmDownloadItem.class).equalTo("mId", downloadId).findFirst();
 
                         // If no item has this id, nothing is written and the listener still fires
                         // with an empty title.
@@ -90,7 +90,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                     });
                 }
                 finally {
-                    mRealm.close();
+                    downloadRealm.close();
                 }
 
                 if (listener != null) {
