@@ -1,6 +1,6 @@
 /*
- * Routes a click on the Cancel button to the download confirm dialog, which closes it. The binding
- * argument is not kept.
+ * Forwards a click to the download-confirmation dialog's cancel handler. The binding argument is
+ * accepted but not stored; only the dialog reference is kept for the click.
  */
 package unnamed;
 
@@ -12,12 +12,14 @@ import com.garralia.light.view.dialog.DialogDownloadFileConfirm_ViewBinding;
 public class DownloadFileCancelClickListener extends ViewClickListener {
     public final DialogDownloadFileConfirm dialog;
 
-    public DownloadFileCancelClickListener(DialogDownloadFileConfirm_ViewBinding binding, DialogDownloadFileConfirm dialog) {
+    public DownloadFileCancelClickListener(
+            DialogDownloadFileConfirm_ViewBinding binding,
+            DialogDownloadFileConfirm dialog) {
         this.dialog = dialog;
     }
 
     @Override
-    public void doClick(View view) {
-        dialog.onClickCancel();
+    public void onClick(View view) {
+        this.dialog.onClickCancel();
     }
 }

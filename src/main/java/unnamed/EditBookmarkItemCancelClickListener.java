@@ -1,6 +1,5 @@
 /*
- * Routes a click on the Cancel button to the edit-bookmark dialog, which closes it. The binding
- * argument is not kept.
+ * Routes a click to the bookmark-edit dialog's cancel handler.
  */
 package unnamed;
 
@@ -10,14 +9,18 @@ import com.garralia.light.view.dialog.DialogEditBookmarkItem;
 import com.garralia.light.view.dialog.DialogEditBookmarkItem_ViewBinding;
 
 public class EditBookmarkItemCancelClickListener extends ViewClickListener {
-    public final DialogEditBookmarkItem dialog;
+  public final DialogEditBookmarkItem dialog;
 
-    public EditBookmarkItemCancelClickListener(DialogEditBookmarkItem_ViewBinding binding, DialogEditBookmarkItem dialog) {
-        this.dialog = dialog;
-    }
+  /**
+   * The binding argument is not kept; only the dialog is stored, and it receives each click.
+   */
+  public EditBookmarkItemCancelClickListener(DialogEditBookmarkItem_ViewBinding binding, DialogEditBookmarkItem startValue) {
+    super();
+    dialog = startValue;
+  }
 
-    @Override
-    public void doClick(View view) {
-        dialog.onClickCancel();
-    }
+  @Override
+  public void doClick(View view) {
+    dialog.onClickCancel();
+  }
 }

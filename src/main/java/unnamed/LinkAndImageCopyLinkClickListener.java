@@ -1,6 +1,6 @@
 /*
- * Routes a click on the "copy link address" row to the long-press link-and-image dialog, which
- * copies the address. The binding argument is not kept.
+ * Forwards a click to the long-press dialog's copy-link action; the view binding argument is
+ * accepted but never stored.
  */
 package unnamed;
 
@@ -17,7 +17,7 @@ public class LinkAndImageCopyLinkClickListener extends ViewClickListener {
     }
 
     @Override
-    public void doClick(View view) {
+    public void onClick(View v) {
         dialog.onClickCopyLinkAddress();
     }
 }
