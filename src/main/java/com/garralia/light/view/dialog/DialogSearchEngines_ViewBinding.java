@@ -18,14 +18,14 @@ import com.garralia.light.R;
 
 import unnamed.AskClickListener;
 import unnamed.BaiDuClickListener;
+import unnamed.BingClickListener;
 import unnamed.DuckDuckGoClickListener;
 import unnamed.EcosiaClickListener;
 import unnamed.GoogleClickListener;
 import unnamed.IxQuickClickListener;
-import unnamed.SearchEngineClickListener;
-import unnamed.SearchEnginesRadioClick;
-import unnamed.SearchEnginesRadioListener;
 import unnamed.ViewFinder;
+import unnamed.YahooClickListener;
+import unnamed.YandexClickListener;
 
 public class DialogSearchEngines_ViewBinding implements Unbinder {
 
@@ -41,9 +41,9 @@ public class DialogSearchEngines_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.rbt_google, "method 'onRadioClick'");
     view.setOnClickListener(new GoogleClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.rbt_yahoo, "method 'onRadioClick'");
-    view.setOnClickListener(new SearchEnginesRadioClick(this, target));
+    view.setOnClickListener(new YahooClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.rbt_bing, "method 'onRadioClick'");
-    view.setOnClickListener(new SearchEnginesRadioListener(this, target));
+    view.setOnClickListener(new BingClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.rbt_duck_duck_go, "method 'onRadioClick'");
     view.setOnClickListener(new DuckDuckGoClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.rbt_ask, "method 'onRadioClick'");
@@ -51,7 +51,7 @@ public class DialogSearchEngines_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.rbt_ix_quick, "method 'onRadioClick'");
     view.setOnClickListener(new IxQuickClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.rbt_yan_dex, "method 'onRadioClick'");
-    view.setOnClickListener(new SearchEngineClickListener(this, target));
+    view.setOnClickListener(new YandexClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.rbt_bai_du, "method 'onRadioClick'");
     // Every id here must match a case in onRadioClick, or a tap on that button reports nothing.
     view.setOnClickListener(new BaiDuClickListener(this, target));

@@ -13,14 +13,14 @@ import com.garralia.light.view.dialog.DialogSearchEngines_ViewBinding;
  * Click event listener of the dialog to select the search engine.
  * Forwards the clicked view to {@link DialogSearchEngines#onRadioClick(View)}.
  */
-public class SearchEnginesRadioClick extends ViewClickListener {
+public class YahooClickListener extends ViewClickListener {
 
     public final DialogSearchEngines dialog;
 
     /**
      * Only the dialog reference is stored.
      */
-    public SearchEnginesRadioClick(DialogSearchEngines_ViewBinding searchEngines_viewBinding, DialogSearchEngines searchEngines) {
+    public YahooClickListener(DialogSearchEngines_ViewBinding binding, DialogSearchEngines searchEngines) {
         this.dialog = searchEngines;
     }
 

@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.view.dialog.DialogSearchEngines;
 import com.garralia.light.view.dialog.DialogSearchEngines_ViewBinding;
 
-public class SearchEngineClickListener extends ViewClickListener {
+public class YandexClickListener extends ViewClickListener {
   public final DialogSearchEngines dialog;
 
-  public SearchEngineClickListener(DialogSearchEngines_ViewBinding target, DialogSearchEngines dialog) {
+  public YandexClickListener(DialogSearchEngines_ViewBinding binding, DialogSearchEngines dialog) {
     this.dialog = dialog;
   }
 
