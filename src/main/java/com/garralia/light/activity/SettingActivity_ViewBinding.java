@@ -16,13 +16,13 @@ import butterknife.Unbinder;
 import com.garralia.light.R;
 
 import unnamed.AboutClickListener;
-import unnamed.BackClickListener;
 import unnamed.ClearDataClickListener;
 import unnamed.FeedbackClickListener;
 import unnamed.HomePageClickListener;
 import unnamed.PolicyClickListener;
 import unnamed.RateClickListener;
 import unnamed.SearchEnginesClickListener;
+import unnamed.SettingsBackClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ViewFinder;
 
@@ -37,7 +37,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         // Untyped lookup, because the row is only a click target and no field keeps it.
         View backButton = ViewFinder.findRequiredView(view, R.id.iv_back, "method 'onClickBack'");
         // Per its label, this listener serves onClickBack, which goes through onBackPressed.
-        backButton.setOnClickListener(new BackClickListener(this, settingActivity));
+        backButton.setOnClickListener(new SettingsBackClickListener(this, settingActivity));
 
         View clearDataRow = ViewFinder.findRequiredView(view, R.id.ll_setting_clear_data, "method 'onClearDataClicked'");
         // Each row id maps to exactly one handler, for example ll_setting_clear_data to

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.garralia.light.R;
 
-import unnamed.DialogBookmarkFolderClickListener;
 import unnamed.FolderCancelClickListener;
+import unnamed.UpdateFolderClickListener;
 import unnamed.ViewFinder;
 
 public class DialogEditBookmarkFolder_ViewBinding implements Unbinder {
@@ -24,7 +24,7 @@ public class DialogEditBookmarkFolder_ViewBinding implements Unbinder {
     // Must be set here before the dialog's constructor reads the field to show the current title.
     target.mEdtFolderName = ViewFinder.findRequiredViewAsType(source, R.id.edt_edit_folder_name, "field 'mEdtFolderName'", AppCompatEditText.class);
     view = ViewFinder.findRequiredView(source, R.id.tv_update, "method 'onClickUpdate'");
-    view.setOnClickListener(new DialogBookmarkFolderClickListener(this, target));
+    view.setOnClickListener(new UpdateFolderClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onClickCancel'");
     view.setOnClickListener(new FolderCancelClickListener(this, target));
   }

@@ -14,10 +14,10 @@ import butterknife.Unbinder;
 
 import com.garralia.light.R;
 
-import unnamed.DownloadImageListener;
+import unnamed.LongPressImageDownloadClickListener;
+import unnamed.LongPressImageOpenNewTabClickListener;
 import unnamed.LongPressImageOutsideClickListener;
 import unnamed.LongPressImageShareClickListener;
-import unnamed.OpenImageInNewTabListener;
 import unnamed.ViewFinder;
 
 public class DialogLongPressImage_ViewBinding implements Unbinder {
@@ -27,9 +27,9 @@ public class DialogLongPressImage_ViewBinding implements Unbinder {
     // Must be set before the dialog's constructor writes the title or URL into it.
     target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", AppCompatTextView.class);
     view = ViewFinder.findRequiredView(source, R.id.tv_open_image_new_tab, "method 'onClickOpenImageInNewTab'");
-    view.setOnClickListener(new OpenImageInNewTabListener(this, target));
+    view.setOnClickListener(new LongPressImageOpenNewTabClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.tv_download_image, "method 'onClickDownloadImage'");
-    view.setOnClickListener(new DownloadImageListener(this, target));
+    view.setOnClickListener(new LongPressImageDownloadClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.tv_share_image, "method 'onClickShareImage'");
     view.setOnClickListener(new LongPressImageShareClickListener(this, target));
     // ll_outside maps to onClickOutSide, which only dismisses.

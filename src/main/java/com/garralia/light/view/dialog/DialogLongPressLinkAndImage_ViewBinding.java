@@ -21,8 +21,8 @@ import unnamed.LinkAndImageOpenImageNewTabClickListener;
 import unnamed.LinkAndImageOpenNewTabClickListener;
 import unnamed.LinkAndImageOpenPrivateTabClickListener;
 import unnamed.LinkAndImageOutsideClickListener;
+import unnamed.LinkAndImageShareImageClickListener;
 import unnamed.LinkAndImageShareLinkClickListener;
-import unnamed.ShareImageOnClick;
 import unnamed.ViewFinder;
 
 public class DialogLongPressLinkAndImage_ViewBinding implements Unbinder {
@@ -45,7 +45,7 @@ public class DialogLongPressLinkAndImage_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_download_image, "method 'onClickDownloadImage'");
     view.setOnClickListener(new LinkAndImageDownloadImageClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.tv_share_image, "method 'onClickShareImage'");
-    view.setOnClickListener(new ShareImageOnClick(this, target));
+    view.setOnClickListener(new LinkAndImageShareImageClickListener(this, target));
     // ll_outside maps to onClickOutSide, which only dismisses.
     view = ViewFinder.findRequiredView(source, R.id.ll_outside, "method 'onClickOutSide'");
     view.setOnClickListener(new LinkAndImageOutsideClickListener(this, target));

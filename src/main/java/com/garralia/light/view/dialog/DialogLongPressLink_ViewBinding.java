@@ -18,9 +18,9 @@ import com.garralia.light.R;
 
 import unnamed.CopyLinkClickListener;
 import unnamed.CopyLinkTextClickListener;
+import unnamed.LongPressLinkOutsideClickListener;
 import unnamed.OpenNewTabClickListener;
 import unnamed.OpenPrivateTabClickListener;
-import unnamed.OutsideClickListener;
 import unnamed.ShareLinkClickListener;
 import unnamed.ViewFinder;
 
@@ -46,7 +46,7 @@ public class DialogLongPressLink_ViewBinding implements Unbinder {
     // The outside area gets its own listener, so a tap beside the options is handled apart from
     // the five option rows.
     view = ViewFinder.findRequiredView(source, R.id.ll_outside, "method 'onClickOutSide'");
-    view.setOnClickListener(new OutsideClickListener(this, target));
+    view.setOnClickListener(new LongPressLinkOutsideClickListener(this, target));
   }
 
 

@@ -16,8 +16,8 @@ import com.garralia.light.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import unnamed.LaterClickListener;
 import unnamed.RateClickListener;
+import unnamed.RateLaterClickListener;
 import unnamed.ViewFinder;
 
 public class DialogRate_ViewBinding implements Unbinder {
@@ -33,7 +33,7 @@ public class DialogRate_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_rate, "method 'onClickRate'");
     view.setOnClickListener(new RateClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.tv_later, "method 'onClickLater'");
-    view.setOnClickListener(new LaterClickListener(this, target));
+    view.setOnClickListener(new RateLaterClickListener(this, target));
   }
 
 

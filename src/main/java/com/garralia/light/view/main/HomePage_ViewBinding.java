@@ -1,6 +1,6 @@
 /*
  * Fills HomePage's container, grid and private-panel fields by id. It then looks up
- * tv_done_remove, casts it to TextView for mTvDone and attaches a DoneClickListener whose
+ * tv_done_remove, casts it to TextView for mTvDone and attaches a HomePageDoneClickListener whose
  * description names onClickDone. The done view is the only one that gets a click listener.
  */
 package com.garralia.light.view.main;
@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.garralia.light.R;
 
-import unnamed.DoneClickListener;
+import unnamed.HomePageDoneClickListener;
 import unnamed.ViewFinder;
 
 public class HomePage_ViewBinding implements Unbinder {
@@ -29,7 +29,7 @@ public class HomePage_ViewBinding implements Unbinder {
         // The looked-up id is tv_done_remove, although the field is named mTvDone.
         View view = ViewFinder.findRequiredView(source, R.id.tv_done_remove, "field 'mTvDone' and method 'onClickDone'");
         target.mTvDone = ViewFinder.castView(view, R.id.tv_done_remove, "field 'mTvDone'", TextView.class);
-        view.setOnClickListener(new DoneClickListener(this, target));
+        view.setOnClickListener(new HomePageDoneClickListener(this, target));
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.garralia.light.R;
 import unnamed.TabCountClickListener;
 import unnamed.ToolbarDotsClickListener;
 import unnamed.ClearTextClickListener;
-import unnamed.CancelClickListener;
+import unnamed.ToolbarCancelClickListener;
 import unnamed.TapToSearchClickListener;
 import unnamed.ToolbarBackClickListener;
 import unnamed.FindDownClickListener;
@@ -62,7 +62,7 @@ public class TopToolbar_ViewBinding implements Unbinder {
     view.setOnClickListener(new ClearTextClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onTvCancelClicked'");
     target.mTvCancel = ViewFinder.findRequiredViewAsType(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-    view.setOnClickListener(new CancelClickListener(this, target));
+    view.setOnClickListener(new ToolbarCancelClickListener(this, target));
     // The tap-to-search row is bound both as a field and as a click target, so the target can show
     // or hide it and also react to taps.
     view = ViewFinder.findRequiredView(source, R.id.ll_tap_to_search, "field 'mLlTapToSearch' and method 'onClickTapToSearch'");

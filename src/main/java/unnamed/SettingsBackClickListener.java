@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.activity.SettingActivity;
 import com.garralia.light.activity.SettingActivity_ViewBinding;
 
-public class BackClickListener extends ViewClickListener {
+public class SettingsBackClickListener extends ViewClickListener {
     public final SettingActivity activity;
 
-    public BackClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingsBackClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.view.dialog.DialogRate;
 import com.garralia.light.view.dialog.DialogRate_ViewBinding;
 
-public class LaterClickListener extends ViewClickListener {
+public class RateLaterClickListener extends ViewClickListener {
     public final DialogRate dialog;
 
-    public LaterClickListener(DialogRate_ViewBinding binding, DialogRate dialog) {
+    public RateLaterClickListener(DialogRate_ViewBinding binding, DialogRate dialog) {
         this.dialog = dialog;
     }
 

@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.view.toolbar.TopToolbar;
 import com.garralia.light.view.toolbar.TopToolbar_ViewBinding;
 
-public class CancelClickListener extends ViewClickListener {
+public class ToolbarCancelClickListener extends ViewClickListener {
     public final TopToolbar toolbar;
 
-    public CancelClickListener(TopToolbar_ViewBinding viewBinding, TopToolbar toolbar) {
+    public ToolbarCancelClickListener(TopToolbar_ViewBinding viewBinding, TopToolbar toolbar) {
         this.toolbar = toolbar;
     }
 

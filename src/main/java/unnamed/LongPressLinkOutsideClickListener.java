@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.view.dialog.DialogLongPressLink;
 import com.garralia.light.view.dialog.DialogLongPressLink_ViewBinding;
 
-public class OutsideClickListener extends ViewClickListener {
+public class LongPressLinkOutsideClickListener extends ViewClickListener {
     public final DialogLongPressLink dialog;
 
-    public OutsideClickListener(DialogLongPressLink_ViewBinding binding, DialogLongPressLink dialog) {
+    public LongPressLinkOutsideClickListener(DialogLongPressLink_ViewBinding binding, DialogLongPressLink dialog) {
         this.dialog = dialog;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.garralia.light.view.dialog.DialogEditBookmarkFolder;
 import com.garralia.light.view.dialog.DialogEditBookmarkFolder_ViewBinding;
 
-public class DialogBookmarkFolderClickListener extends ViewClickListener
+public class UpdateFolderClickListener extends ViewClickListener
 {
   public final DialogEditBookmarkFolder folderDialog;
 
-  public DialogBookmarkFolderClickListener(DialogEditBookmarkFolder_ViewBinding view_ViewBinding, DialogEditBookmarkFolder folderDialog)
+  public UpdateFolderClickListener(DialogEditBookmarkFolder_ViewBinding binding, DialogEditBookmarkFolder folderDialog)
   {
     this.folderDialog = folderDialog;
   }

@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.view.dialog.DialogLongPressLinkAndImage;
 import com.garralia.light.view.dialog.DialogLongPressLinkAndImage_ViewBinding;
 
-public class ShareImageOnClick extends ViewClickListener {
+public class LinkAndImageShareImageClickListener extends ViewClickListener {
     public final DialogLongPressLinkAndImage dialog;
 
-    public ShareImageOnClick(DialogLongPressLinkAndImage_ViewBinding dialogLongPressLinkAndImage_ViewBinding, DialogLongPressLinkAndImage dialogLongPressLinkAndImage) {
+    public LinkAndImageShareImageClickListener(DialogLongPressLinkAndImage_ViewBinding dialogLongPressLinkAndImage_ViewBinding, DialogLongPressLinkAndImage dialogLongPressLinkAndImage) {
         this.dialog = dialogLongPressLinkAndImage;
     }
 

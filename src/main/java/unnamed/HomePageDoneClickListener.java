@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.view.main.HomePage;
 import com.garralia.light.view.main.HomePage_ViewBinding;
 
-public class DoneClickListener extends ViewClickListener {
+public class HomePageDoneClickListener extends ViewClickListener {
     public final HomePage homePage;
 
-    public DoneClickListener(HomePage_ViewBinding binding, HomePage homePage) {
+    public HomePageDoneClickListener(HomePage_ViewBinding binding, HomePage homePage) {
         this.homePage = homePage;
     }
 

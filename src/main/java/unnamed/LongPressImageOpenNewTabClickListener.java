@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.view.dialog.DialogLongPressImage;
 import com.garralia.light.view.dialog.DialogLongPressImage_ViewBinding;
 
-public class OpenImageInNewTabListener extends ViewClickListener {
+public class LongPressImageOpenNewTabClickListener extends ViewClickListener {
     public final DialogLongPressImage image;
 
-    public OpenImageInNewTabListener(DialogLongPressImage_ViewBinding binding, DialogLongPressImage target) {
+    public LongPressImageOpenNewTabClickListener(DialogLongPressImage_ViewBinding binding, DialogLongPressImage target) {
         image = target;
     }
 

@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.view.dialog.DialogLongPressImage;
 import com.garralia.light.view.dialog.DialogLongPressImage_ViewBinding;
 
-public class DownloadImageListener extends ViewClickListener {
+public class LongPressImageDownloadClickListener extends ViewClickListener {
     public final DialogLongPressImage image;
 
-    public DownloadImageListener(DialogLongPressImage_ViewBinding binding, DialogLongPressImage target) {
+    public LongPressImageDownloadClickListener(DialogLongPressImage_ViewBinding binding, DialogLongPressImage target) {
         image = target;
     }
 
