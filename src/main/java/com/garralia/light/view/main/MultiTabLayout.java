@@ -31,8 +31,8 @@ import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
 import com.github.florent37.viewanimator.ViewAnimator;
 
 import unnamed.AppUtils;
-import unnamed.MultiTabScrollHandler;
-import unnamed.ScrollListener;
+import unnamed.NormalTabScrollListener;
+import unnamed.PrivateTabScrollListener;
 import unnamed.SwipeListener;
 import unnamed.TabSwipeListener;
 
@@ -183,10 +183,10 @@ public class MultiTabLayout extends RelativeLayout {
         configureRecyclerView(mMultiTabNormal);
         // Each grid gets its own scroll listener, and both hold this layout so they can reach the
         // cached offsets through the static members.
-        mMultiTabNormal.setScrollListener(new MultiTabScrollHandler(this));
+        mMultiTabNormal.setScrollListener(new NormalTabScrollListener(this));
 
         configureRecyclerView(mMultiTabPrivate);
-        mMultiTabPrivate.setScrollListener(new ScrollListener(this));
+        mMultiTabPrivate.setScrollListener(new PrivateTabScrollListener(this));
     }
 
     public final void configureRecyclerView(DragDropSwipeRecyclerView recyclerView) {

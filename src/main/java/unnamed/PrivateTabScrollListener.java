@@ -16,10 +16,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Moves the tab container of a {@link MultiTabLayout} while the page scrolls
  */
-public class ScrollListener implements ScrollListenerBase {
+public class PrivateTabScrollListener implements ScrollListenerBase {
     public final MultiTabLayout tabLayout;
 
-    public ScrollListener(MultiTabLayout multiTabLayout) {
+    public PrivateTabScrollListener(MultiTabLayout multiTabLayout) {
         tabLayout = multiTabLayout;
     }
 

@@ -13,10 +13,10 @@ import com.garralia.light.view.main.MultiTabLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-public class MultiTabScrollHandler implements ScrollListenerBase {
+public class NormalTabScrollListener implements ScrollListenerBase {
     public final MultiTabLayout layout;
 
-    public MultiTabScrollHandler(MultiTabLayout target) {
+    public NormalTabScrollListener(MultiTabLayout target) {
         this.layout = target;
     }
 
