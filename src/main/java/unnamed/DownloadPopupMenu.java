@@ -15,7 +15,7 @@ public class DownloadPopupMenu {
 
     public void onDeleteClicked(View view) {
         if (listener != null) {
-            BookmarkMenuHandler handler = (BookmarkMenuHandler) listener;
+            DownloadMenuHandler handler = (DownloadMenuHandler) listener;
             handler.fragment.onClearDownloadClicked(handler.item.getId(), handler.position);
         }
         popup.dismiss();
@@ -23,7 +23,7 @@ public class DownloadPopupMenu {
 
     public void onOpenClicked(View view) {
         if (listener != null) {
-            BookmarkMenuHandler handler = (BookmarkMenuHandler) listener;
+            DownloadMenuHandler handler = (DownloadMenuHandler) listener;
             handler.fragment.onDownloadContentClicked(handler.item.getPath(), handler.item.getTitle());
         }
         popup.dismiss();
@@ -31,7 +31,7 @@ public class DownloadPopupMenu {
 
     public void onShareClicked(View view) {
         if (listener != null) {
-            BookmarkMenuHandler handler = (BookmarkMenuHandler) listener;
+            DownloadMenuHandler handler = (DownloadMenuHandler) listener;
             AppUtils.shareFile(handler.fragment.getContext(), handler.item.getPath(), handler.item.getTitle());
         }
         popup.dismiss();

@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.Objects;
 
 import unnamed.AppUtils;
-import unnamed.BookmarkMenuHandler;
+import unnamed.DownloadMenuHandler;
 import unnamed.DownloadPopupMenu;
 
 public class DownloadFragment extends Fragment implements RealmDownloadItemAdapter.DownloadActionListener {
@@ -191,7 +191,7 @@ public class DownloadFragment extends Fragment implements RealmDownloadItemAdapt
     public void onOptionsClicked(RealmDownloadItem item, int position, AppCompatImageView imageView) {
         // The popup menu gets a handler bound to this fragment, the clicked item and its position.
         DownloadPopupMenu bookmarkPopupMenu = new DownloadPopupMenu(getContext());
-        bookmarkPopupMenu.listener = new BookmarkMenuHandler(this, item, position);
+        bookmarkPopupMenu.listener = new DownloadMenuHandler(this, item, position);
 
         View popupView = ((LayoutInflater) bookmarkPopupMenu.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_popup_download, null);
 

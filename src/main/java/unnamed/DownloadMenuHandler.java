@@ -8,12 +8,12 @@ package unnamed;
 import com.garralia.light.item.RealmDownloadItem;
 import com.garralia.light.view.fragment.DownloadFragment;
 
-public class BookmarkMenuHandler implements DownloadPopupMenu.MenuActionListener {
+public class DownloadMenuHandler implements DownloadPopupMenu.MenuActionListener {
     public final DownloadFragment fragment;
     public final RealmDownloadItem item;
     public final int position;
 
-    public BookmarkMenuHandler(DownloadFragment fragment, RealmDownloadItem item, int position) {
+    public DownloadMenuHandler(DownloadFragment fragment, RealmDownloadItem item, int position) {
         this.fragment = fragment;
         this.item = item;
         this.position = position;
