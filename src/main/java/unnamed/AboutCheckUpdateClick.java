@@ -20,8 +20,8 @@ public class AboutCheckUpdateClick extends ViewClickListener {
     /**
      * Only the dialog reference is stored.
      */
-    public AboutCheckUpdateClick(DialogAbout_ViewBinding aboutDialog_viewBinding, DialogAbout aboutFragment) {
-        this.dialog = aboutFragment;
+    public AboutCheckUpdateClick(DialogAbout_ViewBinding binding, DialogAbout dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -20,8 +20,8 @@ public class AboutCloseClick extends ViewClickListener {
     /**
      * Only the dialog reference is stored.
      */
-    public AboutCloseClick(DialogAbout_ViewBinding aboutDialog_viewBinding, DialogAbout aboutFragment) {
-        this.dialog = aboutFragment;
+    public AboutCloseClick(DialogAbout_ViewBinding binding, DialogAbout dialog) {
+        this.dialog = dialog;
     }
 
     @Override

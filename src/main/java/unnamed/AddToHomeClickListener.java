@@ -12,7 +12,7 @@ import com.garralia.light.view.dialog.DialogAddToHomePage_ViewBinding;
 public class AddToHomeClickListener extends ViewClickListener {
   public final DialogAddToHomePage dialog;
 
-  public AddToHomeClickListener(DialogAddToHomePage_ViewBinding target, DialogAddToHomePage dialog) {
+  public AddToHomeClickListener(DialogAddToHomePage_ViewBinding binding, DialogAddToHomePage dialog) {
     this.dialog = dialog;
   }
 

@@ -16,13 +16,13 @@ public class ClearTextClickListener extends ViewClickListener {
      */
     public final TopToolbar toolbar;
 
-    public ClearTextClickListener(TopToolbar_ViewBinding debouncer, TopToolbar toolbar) {
+    public ClearTextClickListener(TopToolbar_ViewBinding binding, TopToolbar toolbar) {
         super();
         this.toolbar = toolbar;
     }
 
     @Override
-    public void doClick(View target) {
+    public void doClick(View view) {
         toolbar.onIvClearTextClicked();
     }
 }

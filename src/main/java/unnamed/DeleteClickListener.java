@@ -14,9 +14,9 @@ public class DeleteClickListener extends ViewClickListener {
   /**
    * The binding argument is not kept; only the fragment is stored, and it is called on each click.
    */
-  public DeleteClickListener(BookmarkFragment_ViewBinding binding, BookmarkFragment startValue) {
+  public DeleteClickListener(BookmarkFragment_ViewBinding binding, BookmarkFragment fragment) {
     super();
-    fragment = startValue;
+    this.fragment = fragment;
   }
 
   @Override

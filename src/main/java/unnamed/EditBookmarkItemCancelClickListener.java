@@ -14,9 +14,9 @@ public class EditBookmarkItemCancelClickListener extends ViewClickListener {
   /**
    * The binding argument is not kept; only the dialog is stored, and it receives each click.
    */
-  public EditBookmarkItemCancelClickListener(DialogEditBookmarkItem_ViewBinding binding, DialogEditBookmarkItem startValue) {
+  public EditBookmarkItemCancelClickListener(DialogEditBookmarkItem_ViewBinding binding, DialogEditBookmarkItem dialog) {
     super();
-    dialog = startValue;
+    this.dialog = dialog;
   }
 
   @Override

@@ -10,14 +10,14 @@ import com.garralia.light.view.dialog.DialogLongPressImage;
 import com.garralia.light.view.dialog.DialogLongPressImage_ViewBinding;
 
 public class LongPressImageDownloadClickListener extends ViewClickListener {
-    public final DialogLongPressImage image;
+    public final DialogLongPressImage dialog;
 
     public LongPressImageDownloadClickListener(DialogLongPressImage_ViewBinding binding, DialogLongPressImage target) {
-        image = target;
+        dialog = target;
     }
 
     @Override
     public void doClick(View v) {
-        image.onClickDownloadImage();
+        dialog.onClickDownloadImage();
     }
 }

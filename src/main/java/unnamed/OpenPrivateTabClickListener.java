@@ -16,13 +16,13 @@ public class OpenPrivateTabClickListener extends ViewClickListener {
      */
     public final DialogLongPressLink link;
 
-    public OpenPrivateTabClickListener(DialogLongPressLink_ViewBinding debouncer, DialogLongPressLink link) {
+    public OpenPrivateTabClickListener(DialogLongPressLink_ViewBinding binding, DialogLongPressLink link) {
         super();
         this.link = link;
     }
 
     @Override
-    public void doClick(View target) {
+    public void doClick(View view) {
         link.onClickOpenPrivateTab();
     }
 }

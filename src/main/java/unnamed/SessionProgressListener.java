@@ -39,8 +39,8 @@ public class SessionProgressListener implements GeckoSession.ProgressDelegate {
 
     @Override
     public void onPageStart(@NonNull GeckoSession session, @NonNull String url) {
-        TabSessionItem session1 = (TabSessionItem) session;
-        session1.setUrl(url);
+        TabSessionItem tab = (TabSessionItem) session;
+        tab.setUrl(url);
 
         if (listener != null) {
             listener.onPageStart((GeckoSession) session, url);
@@ -55,7 +55,7 @@ public class SessionProgressListener implements GeckoSession.ProgressDelegate {
     }
 
     @Override
-    public void onPageStop(@NonNull GeckoSession session, boolean b) {
+    public void onPageStop(@NonNull GeckoSession session, boolean success) {
         // The state is finished before the listener hears that the session stopped.
         sessionState.finish();
 
@@ -65,10 +65,10 @@ public class SessionProgressListener implements GeckoSession.ProgressDelegate {
     }
 
     @Override
-    public void onProgressChange(@NonNull GeckoSession session, int i) {
+    public void onProgressChange(@NonNull GeckoSession session, int progress) {
 
         if (listener != null) {
-            listener.onTabProgress((TabSessionItem) session, i);
+            listener.onTabProgress((TabSessionItem) session, progress);
         }
     }
 

@@ -9,7 +9,7 @@ public class SplashPrivacyPolicyClickListener extends ViewClickListener
 {
   public final SplashActivity activity;
 
-  public SplashPrivacyPolicyClickListener(SplashActivity_ViewBinding view_ViewBinding, SplashActivity activity)
+  public SplashPrivacyPolicyClickListener(SplashActivity_ViewBinding binding, SplashActivity activity)
   {
     this.activity = activity;
   }

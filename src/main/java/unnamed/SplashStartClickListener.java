@@ -9,7 +9,7 @@ public class SplashStartClickListener extends ViewClickListener
 {
   public final SplashActivity activity;
 
-  public SplashStartClickListener(SplashActivity_ViewBinding view_ViewBinding, SplashActivity activity)
+  public SplashStartClickListener(SplashActivity_ViewBinding binding, SplashActivity activity)
   {
     this.activity = activity;
   }
