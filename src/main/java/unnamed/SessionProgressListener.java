@@ -43,7 +43,7 @@ public class SessionProgressListener implements GeckoSession.ProgressDelegate {
         tab.setUrl(url);
 
         if (listener != null) {
-            listener.onPageStart((GeckoSession) session, url);
+            listener.onPageStart(session, url);
         }
         // The counters reset only after the listener call, so a new page starts with zeroed
         // progress, security, change, error and retry counts.
@@ -75,7 +75,7 @@ public class SessionProgressListener implements GeckoSession.ProgressDelegate {
     @Override
     public void onSecurityChange(@NonNull GeckoSession session, @NonNull GeckoSession.ProgressDelegate.SecurityInformation securityInformation) {
         if (listener != null) {
-            listener.onSecurityModeChanged((GeckoSession) session, securityInformation.securityMode);
+            listener.onSecurityModeChanged(session, securityInformation.securityMode);
         }
     }
 
