@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import android.content.res.Configuration;
 import android.os.Message;
 
 import com.garralia.light.view.main.MultiTabLayout;
@@ -27,15 +28,14 @@ public class NormalTabScrollListener implements ScrollListenerBase {
         // offsets unchanged.
         if (ordinal != 0) {
             if (ordinal == 1) {
-                // 1 is Configuration.ORIENTATION_PORTRAIT; every other orientation value updates
-                // the landscape offset.
-                if (this.layout.getContext().getResources().getConfiguration().orientation == 1) {
+                // Every orientation value other than portrait updates the landscape offset.
+                if (this.layout.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MultiTabLayout.setPortraitNormalScrollY(this.layout, MultiTabLayout.portraitNormalScrollYOf(this.layout) - distance);
                 } else {
                     MultiTabLayout.setLandscapeNormalScrollY(this.layout, MultiTabLayout.landscapeNormalScrollYOf(this.layout) - distance);
                 }
             }
-        } else if (this.layout.getContext().getResources().getConfiguration().orientation == 1) {
+        } else if (this.layout.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             MultiTabLayout.setPortraitNormalScrollY(this.layout, MultiTabLayout.portraitNormalScrollYOf(this.layout) + distance);
         } else {
             MultiTabLayout.setLandscapeNormalScrollY(this.layout, MultiTabLayout.landscapeNormalScrollYOf(this.layout) + distance);
