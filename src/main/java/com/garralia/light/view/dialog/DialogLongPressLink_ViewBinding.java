@@ -16,12 +16,12 @@ import butterknife.Unbinder;
 
 import com.garralia.light.R;
 
-import unnamed.CopyLinkClickListener;
-import unnamed.CopyLinkTextClickListener;
+import unnamed.LongPressLinkCopyLinkClickListener;
+import unnamed.LongPressLinkCopyLinkTextClickListener;
+import unnamed.LongPressLinkOpenNewTabClickListener;
+import unnamed.LongPressLinkOpenPrivateTabClickListener;
 import unnamed.LongPressLinkOutsideClickListener;
-import unnamed.OpenNewTabClickListener;
-import unnamed.OpenPrivateTabClickListener;
-import unnamed.ShareLinkClickListener;
+import unnamed.LongPressLinkShareLinkClickListener;
 import unnamed.ViewFinder;
 
 public class DialogLongPressLink_ViewBinding implements Unbinder {
@@ -34,15 +34,15 @@ public class DialogLongPressLink_ViewBinding implements Unbinder {
     // for the field, and then reused for the listener.
     view = ViewFinder.findRequiredView(source, R.id.tv_copy_link_text, "field 'mTvCopyLinkText' and method 'onClickCopyLinkText'");
     target.mTvCopyLinkText = ViewFinder.castView(view, R.id.tv_copy_link_text, "field 'mTvCopyLinkText'", AppCompatTextView.class);
-    view.setOnClickListener(new CopyLinkTextClickListener(this, target));
+    view.setOnClickListener(new LongPressLinkCopyLinkTextClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.tv_open_new_tab, "method 'onClickOpenNewTab'");
-    view.setOnClickListener(new OpenNewTabClickListener(this, target));
+    view.setOnClickListener(new LongPressLinkOpenNewTabClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.tv_open_private_tab, "method 'onClickOpenPrivateTab'");
-    view.setOnClickListener(new OpenPrivateTabClickListener(this, target));
+    view.setOnClickListener(new LongPressLinkOpenPrivateTabClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.tv_copy_link_address, "method 'onClickCopyLinkAddress'");
-    view.setOnClickListener(new CopyLinkClickListener(this, target));
+    view.setOnClickListener(new LongPressLinkCopyLinkClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.tv_share_link, "method 'onClickShareLink'");
-    view.setOnClickListener(new ShareLinkClickListener(this, target));
+    view.setOnClickListener(new LongPressLinkShareLinkClickListener(this, target));
     // The outside area gets its own listener, so a tap beside the options is handled apart from
     // the five option rows.
     view = ViewFinder.findRequiredView(source, R.id.ll_outside, "method 'onClickOutSide'");

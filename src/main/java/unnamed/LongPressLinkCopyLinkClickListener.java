@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.view.dialog.DialogLongPressLink;
 import com.garralia.light.view.dialog.DialogLongPressLink_ViewBinding;
 
-public class CopyLinkClickListener extends ViewClickListener {
+public class LongPressLinkCopyLinkClickListener extends ViewClickListener {
     public final DialogLongPressLink dialog;
 
-    public CopyLinkClickListener(DialogLongPressLink_ViewBinding viewBinding, DialogLongPressLink dialog) {
+    public LongPressLinkCopyLinkClickListener(DialogLongPressLink_ViewBinding viewBinding, DialogLongPressLink dialog) {
         this.dialog = dialog;
     }
 

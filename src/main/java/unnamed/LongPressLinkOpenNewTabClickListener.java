@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.view.dialog.DialogLongPressLink;
 import com.garralia.light.view.dialog.DialogLongPressLink_ViewBinding;
 
-public class OpenNewTabClickListener extends ViewClickListener {
+public class LongPressLinkOpenNewTabClickListener extends ViewClickListener {
     public final DialogLongPressLink target;
 
-    public OpenNewTabClickListener(DialogLongPressLink_ViewBinding binding, DialogLongPressLink target) {
+    public LongPressLinkOpenNewTabClickListener(DialogLongPressLink_ViewBinding binding, DialogLongPressLink target) {
         this.target = target;
     }
 

@@ -9,14 +9,14 @@ import android.view.View;
 import com.garralia.light.view.dialog.DialogLongPressLink;
 import com.garralia.light.view.dialog.DialogLongPressLink_ViewBinding;
 
-public class OpenPrivateTabClickListener extends ViewClickListener {
+public class LongPressLinkOpenPrivateTabClickListener extends ViewClickListener {
 
     /**
      * The dialog that receives every click, set once at construction.
      */
     public final DialogLongPressLink link;
 
-    public OpenPrivateTabClickListener(DialogLongPressLink_ViewBinding binding, DialogLongPressLink link) {
+    public LongPressLinkOpenPrivateTabClickListener(DialogLongPressLink_ViewBinding binding, DialogLongPressLink link) {
         super();
         this.link = link;
     }

@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.view.dialog.DialogLongPressLink;
 import com.garralia.light.view.dialog.DialogLongPressLink_ViewBinding;
 
-public class ShareLinkClickListener extends ViewClickListener {
+public class LongPressLinkShareLinkClickListener extends ViewClickListener {
     public final DialogLongPressLink dialog;
 
-    public ShareLinkClickListener(DialogLongPressLink_ViewBinding binding, DialogLongPressLink dialog) {
+    public LongPressLinkShareLinkClickListener(DialogLongPressLink_ViewBinding binding, DialogLongPressLink dialog) {
         this.dialog = dialog;
     }
 

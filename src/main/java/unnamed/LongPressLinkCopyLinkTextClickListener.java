@@ -9,10 +9,10 @@ import android.view.View;
 import com.garralia.light.view.dialog.DialogLongPressLink;
 import com.garralia.light.view.dialog.DialogLongPressLink_ViewBinding;
 
-public class CopyLinkTextClickListener extends ViewClickListener {
+public class LongPressLinkCopyLinkTextClickListener extends ViewClickListener {
     public final DialogLongPressLink dialog;
 
-    public CopyLinkTextClickListener(DialogLongPressLink_ViewBinding binding, DialogLongPressLink dialog) {
+    public LongPressLinkCopyLinkTextClickListener(DialogLongPressLink_ViewBinding binding, DialogLongPressLink dialog) {
         this.dialog = dialog;
     }
 
