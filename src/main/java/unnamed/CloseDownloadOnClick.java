@@ -15,7 +15,7 @@ public class CloseDownloadOnClick extends ViewClickListener {
         this.layout = detailDownloadLayout;
     }
 
-    @Override // unnamed.ViewClickListener
+    @Override
     public void doClick(View view) {
         // The clicked view is not read, so any view bound to this listener closes through the same
         // method.

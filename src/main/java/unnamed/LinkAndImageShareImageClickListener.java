@@ -16,7 +16,7 @@ public class LinkAndImageShareImageClickListener extends ViewClickListener {
         this.dialog = dialogLongPressLinkAndImage;
     }
 
-    @Override // unnamed.ViewClickListener
+    @Override
     public void doClick(View view) {
         // The clicked view is not consulted, so every view bound to this listener triggers the
         // same share action.

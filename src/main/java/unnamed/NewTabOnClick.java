@@ -15,7 +15,7 @@ public class NewTabOnClick extends ViewClickListener {
         this.toolbar = topToolbarMultiTab;
     }
 
-    @Override // unnamed.ViewClickListener
+    @Override
     public void doClick(View view) {
         // The view argument is ignored, so each bound click opens a tab in the same way.
         this.toolbar.onIvAddNewTabClicked();
