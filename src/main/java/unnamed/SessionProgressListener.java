@@ -16,10 +16,6 @@ import io.realm.Realm;
 import org.mozilla.geckoview.GeckoSession;
 
 public class SessionProgressListener implements GeckoSession.ProgressDelegate {
-    static {
-        SessionProgressListener.class.getSimpleName();
-    }
-
     /**
      * May be null; every forwarding call checks it first.
      */
