@@ -23,11 +23,10 @@ public class NormalTabScrollListener implements ScrollListenerBase {
 
     @Override
     public void onScrolled(@NotNull ScrollListenerBase.ScrollDirection direction, int distance) {
-        int ordinal = direction.ordinal();
-        // Ordinal 0 adds the distance, ordinal 1 subtracts it, and any other direction leaves both
+        // FORWARD adds the distance, BACKWARDS subtracts it, and any other direction leaves both
         // offsets unchanged.
-        if (ordinal != 0) {
-            if (ordinal == 1) {
+        if (direction != ScrollListenerBase.ScrollDirection.FORWARD) {
+            if (direction == ScrollListenerBase.ScrollDirection.BACKWARDS) {
                 // Every orientation value other than portrait updates the landscape offset.
                 if (this.layout.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MultiTabLayout.setPortraitNormalScrollY(this.layout, MultiTabLayout.portraitNormalScrollYOf(this.layout) - distance);
