@@ -190,23 +190,23 @@ public class DownloadFragment extends Fragment implements RealmDownloadItemAdapt
     @Override
     public void onOptionsClicked(RealmDownloadItem item, int position, AppCompatImageView imageView) {
         // The popup menu gets a handler bound to this fragment, the clicked item and its position.
-        DownloadPopupMenu bookmarkPopupMenu = new DownloadPopupMenu(getContext());
-        bookmarkPopupMenu.listener = new DownloadMenuHandler(this, item, position);
+        DownloadPopupMenu downloadPopupMenu = new DownloadPopupMenu(getContext());
+        downloadPopupMenu.listener = new DownloadMenuHandler(this, item, position);
 
-        View popupView = ((LayoutInflater) bookmarkPopupMenu.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_popup_download, null);
+        View popupView = ((LayoutInflater) downloadPopupMenu.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_popup_download, null);
 
         // The popup size is fixed at 160 by 150 dp, converted to pixels.
-        bookmarkPopupMenu.popup = new PopupWindow(popupView, AppUtils.dpToPx(160.0F), AppUtils.dpToPx(150.0F));
-        bookmarkPopupMenu.popup.setOutsideTouchable(true);
+        downloadPopupMenu.popup = new PopupWindow(popupView, AppUtils.dpToPx(160.0F), AppUtils.dpToPx(150.0F));
+        downloadPopupMenu.popup.setOutsideTouchable(true);
 
 
-        ((TextView) popupView.findViewById(R.id.tv_delete)).setOnClickListener(bookmarkPopupMenu::onDeleteClicked);
-        ((TextView) popupView.findViewById(R.id.tv_open)).setOnClickListener(bookmarkPopupMenu::onOpenClicked);
-        ((TextView) popupView.findViewById(R.id.tv_share)).setOnClickListener(bookmarkPopupMenu::onShareClicked);
+        ((TextView) popupView.findViewById(R.id.tv_delete)).setOnClickListener(downloadPopupMenu::onDeleteClicked);
+        ((TextView) popupView.findViewById(R.id.tv_open)).setOnClickListener(downloadPopupMenu::onOpenClicked);
+        ((TextView) popupView.findViewById(R.id.tv_share)).setOnClickListener(downloadPopupMenu::onShareClicked);
 
 
         // Negative offsets shift the popup 130 dp left and 40 dp up from the options icon it is
         // anchored to.
-        bookmarkPopupMenu.popup.showAsDropDown(imageView, -AppUtils.dpToPx(130.0F), -AppUtils.dpToPx(40.0F));
+        downloadPopupMenu.popup.showAsDropDown(imageView, -AppUtils.dpToPx(130.0F), -AppUtils.dpToPx(40.0F));
     }
 }
