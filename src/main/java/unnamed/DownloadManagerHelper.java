@@ -146,7 +146,7 @@ public class DownloadManagerHelper {
             if (this.mDownloadManagerHelperCallback != null) {
                 // Reached only after the transaction has completed; an exception during the write
                 // propagates and skips this notification.
-                mDownloadManagerHelperCallback.onFileDownloaded(fileName);
+                mDownloadManagerHelperCallback.onDownloadStarted(fileName);
             }
         }, (Throwable e) -> {
             throw new IllegalStateException("Could not get UserAgent string.");
@@ -182,6 +182,6 @@ public class DownloadManagerHelper {
     }
 
     public interface DownloadCallback {
-        void onFileDownloaded(String filename);
+        void onDownloadStarted(String filename);
     }
 }

@@ -867,7 +867,7 @@ public class MainActivity extends AppCompatActivity implements TopToolbar.Toolba
     }
 
     @Override
-    public void onFileDownloaded(String filename) {
+    public void onDownloadStarted(String filename) {
         mDdlBottom.showDownloading(filename);
     }
 
